@@ -1,0 +1,40 @@
+package cn.brimetec.chat.kit.channel.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.brimetec.chat.kit.R;
+
+/**
+ * Binds the portrait and name views of a ChannelViewHolder to the given row view. unbind nulls
+ * both, and a second unbind throws IllegalStateException.
+ */
+public class ChannelViewHolder_ViewBinding implements Unbinder {
+  private ChannelViewHolder target;
+
+  @UiThread
+  public ChannelViewHolder_ViewBinding(ChannelViewHolder target, View source) {
+    this.target = target;
+
+    target.portraitImageView = Utils.findRequiredViewAsType(source, R.id.portraitImageView, "field 'portraitImageView'", ImageView.class);
+    target.channelNameTextView = Utils.findRequiredViewAsType(source, R.id.channelNameTextView, "field 'channelNameTextView'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChannelViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.portraitImageView = null;
+    target.channelNameTextView = null;
+  }
+}
