@@ -1,0 +1,107 @@
+package com.zalvetra.chat.app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.brimetec.chat.kit.net.OKHttpHelper;
+import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.brimetec.chat.kit.net.base.StatusResult;
+
+import com.zalvetra.chat.app.login.model.LoginResult;
+
+/**
+ * The app server's calls. Every reply arrives on the main thread.
+ */
+public class AppService {
+    /**
+     * The app server; BaseApp points it elsewhere when a setting names another.
+     */
+    public static String APP_SERVER_ADDRESS = "http://203.0.113.1:8888";
+    /**
+     * The real name of the signed-in user, "" until the wallet reports one.
+     */
+    public static String getRealName = "";
+    public static String cashMinMoney;
+    public static String cashMaxMoney;
+
+    private static final AppService Instance = new AppService();
+
+    private AppService() {
+    }
+
+    public static AppService Instance() {
+        return Instance;
+    }
+
+    public interface SendCodeCallback {
+        void onUiSuccess();
+
+        void onUiFailure(int code, String msg);
+    }
+
+    public interface LoginCallback {
+        void onUiSuccess(LoginResult loginResult);
+
+        void onUiFailure(int code, String msg);
+    }
+
+    public interface GetUserCallback {
+        void onUiSuccess(String result);
+
+        void onUiFailure(int code, String msg);
+    }
+
+    /**
+     * Whether a mobile number has no account yet: the raw reply, {"result":{"isNewMobile":..}}.
+     */
+    public void yzphone(String mobile, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/login/checkMobile", params, callback);
+    }
+
+    public void requestAuthCode(String mobile, SendCodeCallback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/send_code", params, new SimpleCallback<StatusResult>() {
+            @Override
+            public void onUiSuccess(StatusResult result) {
+                callback.onUiSuccess();
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                callback.onUiFailure(code, msg);
+            }
+        });
+    }
+
+    public void smsLogin(String mobile, String code, String inviteCode, LoginCallback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("code", code);
+        params.put("inviteCode", inviteCode);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/sms_login", params, new SimpleCallback<LoginResult>() {
+            @Override
+            public void onUiSuccess(LoginResult loginResult) {
+                callback.onUiSuccess(loginResult);
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                callback.onUiFailure(code, msg);
+            }
+        });
+    }
+
+    /**
+     * Sets the login password with the SMS code, or with the reset code a login handed out.
+     */
+    public void resetPassword(String mobile, String resetCode, String newPassword, SimpleCallback<StatusResult> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("resetCode", resetCode);
+        params.put("newPassword", newPassword);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/reset_pwd", params, callback);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalvetra.chat.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.net.OKHttpHelper;
+import cn.brimetec.chat.kit.utils.Apiserver;
+import cn.wildfirechat.remote.ChatManager;
+
+/**
+ * The application: keeps its context, points the server addresses where the settings say, and
+ * creates the chat client.
+ */
+public class BaseApp extends Application {
+    /**
+     * Setting: the base address of the app server, for both the app's and the kit's calls.
+     */
+    public static final String SETTING_SERVER = "zalvetra.server";
+    /**
+     * Setting: the file the chat client loads its first users from.
+     */
+    public static final String SETTING_CHAT_SEED = "zalvetra.chat.seed";
+
+    public static Context mContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = this;
+        String server = System.getProperty(SETTING_SERVER);
+        if (server != null) {
+            Apiserver.SERVER_ADDRESS = server;
+            AppService.APP_SERVER_ADDRESS = server;
+        }
+        OKHttpHelper.init(this);
+        ChatManager.init(this, System.getProperty(SETTING_CHAT_SEED));
+        ChatManagerHolder.gChatManager = ChatManager.Instance();
+    }
+}

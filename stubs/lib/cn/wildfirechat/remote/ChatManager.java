@@ -1,0 +1,111 @@
+/*
+ * Stand-in for the chat SDK's client (cn.wildfirechat.remote.ChatManager), which no registry
+ * serves. It keeps everything in memory in the app's process: the users it starts with come from a
+ * seed file, the rest from calls. What the chat server would do (create a user an app server
+ * registers) is a call of the stand-in's own, which the app never makes.
+ */
+package cn.wildfirechat.remote;
+
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import cn.wildfirechat.model.UserInfo;
+
+public class ChatManager {
+    private static ChatManager INST;
+
+    private final Map<String, UserInfo> users = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private String userId;
+
+    /**
+     * Creates the client; seedFile (may be null) is a JSON file {"users":[{uid, name, displayName,
+     * portrait, mobile}]}.
+     */
+    public static void init(Context context, String seedFile) {
+        INST = new ChatManager();
+        if (seedFile != null) {
+            INST.loadSeed(seedFile);
+        }
+    }
+
+    public static ChatManager Instance() {
+        if (INST == null) {
+            throw new IllegalStateException("ChatManager.init() was not called");
+        }
+        return INST;
+    }
+
+    private void loadSeed(String seedFile) {
+        try {
+            JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+            JSONArray seedUsers = seed.optJSONArray("users");
+            for (int i = 0; seedUsers != null && i < seedUsers.length(); i++) {
+                JSONObject u = seedUsers.getJSONObject(i);
+                UserInfo user = new UserInfo(u.getString("uid"));
+                user.name = u.optString("name", user.uid);
+                user.displayName = u.optString("displayName", user.name);
+                user.portrait = u.optString("portrait", null);
+                user.mobile = u.optString("mobile", null);
+                users.put(user.uid, user);
+            }
+        } catch (IOException | JSONException e) {
+            throw new IllegalArgumentException("bad chat seed " + seedFile, e);
+        }
+    }
+
+    /**
+     * The chat server's side: registers a user (or updates its name and mobile) and returns the
+     * token the user connects with.
+     */
+    public String createUser(String uid, String name, String mobile) {
+        UserInfo user = users.get(uid);
+        if (user == null) {
+            user = new UserInfo(uid);
+            users.put(uid, user);
+        }
+        user.name = name;
+        user.displayName = name;
+        user.mobile = mobile;
+        return tokens.computeIfAbsent(uid, k -> UUID.randomUUID().toString());
+    }
+
+    /**
+     * Connects as userId when token is the one the server was given for that user.
+     */
+    public boolean connect(String userId, String token) {
+        if (token == null || !token.equals(tokens.get(userId))) {
+            return false;
+        }
+        this.userId = userId;
+        return true;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    /**
+     * A known user, or for an unknown id a placeholder that shows the id as its name.
+     */
+    public UserInfo getUserInfo(String uid, boolean refresh) {
+        UserInfo user = users.get(uid);
+        if (user == null) {
+            user = new UserInfo(uid);
+            user.name = uid;
+            user.displayName = uid;
+        }
+        return user;
+    }
+}

@@ -1,0 +1,193 @@
+/*
+ * Stand-in for the app server the app calls at AppService.APP_SERVER_ADDRESS and
+ * Apiserver.SERVER_ADDRESS. It keeps its state in memory and computes real answers. Sign-in is a
+ * plain stand-in: it issues SMS codes and tokens but sends no SMS; smsCode() tells what it issued.
+ * Accounts it creates are registered with the chat SDK stand-in, as the real server registers
+ * them with the chat server.
+ */
+package com.zalvetra.chat.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import cn.wildfirechat.remote.ChatManager;
+
+public class AppServer {
+    /** An endpoint: the request's JSON body and the signed-in account (null if none). */
+    interface Handler {
+        Object handle(JsonObject body, Account account) throws ApiError;
+    }
+
+    static class ApiError extends Exception {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    static class Account {
+        final String userId;
+        final String mobile;
+        String password;
+        String resetCode;
+
+        Account(String userId, String mobile) {
+            this.userId = userId;
+            this.mobile = mobile;
+        }
+    }
+
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accountsByMobile = new ConcurrentHashMap<>();
+    private final Map<String, Account> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    public AppServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        route("/login/checkMobile", (body, account) -> result("isNewMobile", !accountsByMobile.containsKey(str(body, "mobile"))));
+        route("/send_code", (body, account) -> {
+            String mobile = str(body, "mobile");
+            if (!mobile.matches("1[3-9]\\d{9}")) {
+                throw new ApiError(400, "手机号格式错误");
+            }
+            smsCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+            return null;
+        });
+        route("/sms_login", this::smsLogin);
+        route("/reset_pwd", (body, account) -> {
+            Account target = accountsByMobile.get(str(body, "mobile"));
+            String code = str(body, "resetCode");
+            if (target == null || code.isEmpty()
+                    || !(code.equals(target.resetCode) || code.equals(smsCodes.get(target.mobile)))) {
+                throw new ApiError(401, "验证码错误");
+            }
+            if (str(body, "newPassword").isEmpty()) {
+                throw new ApiError(400, "密码不能为空");
+            }
+            target.password = str(body, "newPassword");
+            target.resetCode = null;
+            smsCodes.remove(target.mobile);
+            return null;
+        });
+        http.start();
+    }
+
+    /** Starts on a free port of this machine. */
+    public static AppServer start() throws IOException {
+        return new AppServer(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The SMS code last issued to a mobile, as its owner would read it on the phone. */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    private Object smsLogin(JsonObject body, Account session) throws ApiError {
+        String mobile = str(body, "mobile");
+        String code = smsCodes.get(mobile);
+        if (code == null || !code.equals(str(body, "code"))) {
+            throw new ApiError(401, "验证码错误");
+        }
+        smsCodes.remove(mobile);
+        Account account = accountsByMobile.get(mobile);
+        boolean register = account == null;
+        if (register) {
+            account = new Account(UUID.randomUUID().toString().replace("-", "").substring(0, 10), mobile);
+            accountsByMobile.put(mobile, account);
+        }
+        account.resetCode = UUID.randomUUID().toString();
+        Map<String, Object> result = new HashMap<>();
+        result.put("userId", account.userId);
+        result.put("token", imToken(account));
+        result.put("register", register);
+        result.put("resetCode", account.resetCode);
+        String authToken = UUID.randomUUID().toString();
+        sessions.put(authToken, account);
+        result.put("authToken", authToken);
+        return result;
+    }
+
+    /** The chat token of an account: the chat SDK stand-in's when the app runs in this process. */
+    private String imToken(Account account) {
+        try {
+            return ChatManager.Instance().createUser(account.userId, account.mobile, account.mobile);
+        } catch (IllegalStateException | NoClassDefFoundError e) {
+            return UUID.randomUUID().toString();
+        }
+    }
+
+    private void route(String path, Handler handler) {
+        http.createContext(path, exchange -> {
+            Map<String, Object> reply = new HashMap<>();
+            try (InputStream in = exchange.getRequestBody()) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+                Account account = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("authToken")));
+                Object result = handler.handle(body, account);
+                if (result instanceof Map && ((Map<?, ?>) result).containsKey("authToken")) {
+                    exchange.getResponseHeaders().add("authToken", (String) ((Map<?, ?>) result).remove("authToken"));
+                }
+                reply.put("code", 0);
+                reply.put("message", "success");
+                reply.put("result", result);
+            } catch (ApiError e) {
+                reply.put("code", e.code);
+                reply.put("message", e.getMessage());
+            } catch (RuntimeException e) {
+                reply.put("code", 500);
+                reply.put("message", String.valueOf(e.getMessage()));
+            }
+            send(exchange, gson.toJson(reply));
+        });
+    }
+
+    private static void send(HttpExchange exchange, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String str(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
+    }
+
+    private static Map<String, Object> result(String key, Object value) {
+        Map<String, Object> result = new HashMap<>();
+        result.put(key, value);
+        return result;
+    }
+
+    public static void main(String[] args) throws IOException {
+        AppServer server = new AppServer(args.length > 0 ? Integer.parseInt(args[0]) : 8888);
+        System.out.println("app server stand-in at " + server.url());
+    }
+}
