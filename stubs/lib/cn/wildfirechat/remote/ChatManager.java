@@ -16,7 +16,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -27,6 +30,8 @@ public class ChatManager {
 
     private final Map<String, UserInfo> users = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Set<String> blackList = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> userSettings = new ConcurrentHashMap<>();
     private String userId;
 
     /**
@@ -107,5 +112,28 @@ public class ChatManager {
             user.displayName = uid;
         }
         return user;
+    }
+
+    public List<String> getBlackList(boolean refresh) {
+        return new ArrayList<>(blackList);
+    }
+
+    public void setBlackList(String uid, boolean isBlacked) {
+        if (isBlacked) {
+            blackList.add(uid);
+        } else {
+            blackList.remove(uid);
+        }
+    }
+
+    /**
+     * A setting of the signed-in user (notifications, receipts, ...), "" when never set.
+     */
+    public String getUserSetting(int scope, String key) {
+        return userSettings.getOrDefault(scope + "/" + key, "");
+    }
+
+    public void setUserSetting(int scope, String key, String value) {
+        userSettings.put(scope + "/" + key, value);
     }
 }

@@ -8,41 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-
-
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.utils.Apiserver;
 
 import com.zalvetra.chat.app.AppService;
-import com.zalvetra.chat.app.BaseApp;
 import com.zalvetra.chat.app.login.NewLoginActivity;
 import com.zalvetra.chat.app.main.MainActivity;
-import com.zalvetra.chat.server.AppServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class StartTest {
-    private AppServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppServer.start();
-        System.setProperty(BaseApp.SETTING_SERVER, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class StartTest extends AppTestBase {
 
     @Test
     public void withoutSessionShowsLogin() {

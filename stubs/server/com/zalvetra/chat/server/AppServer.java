@@ -45,6 +45,7 @@ public class AppServer {
         final String userId;
         final String mobile;
         String password;
+        String payPassword;
         String resetCode;
 
         Account(String userId, String mobile) {
@@ -59,6 +60,14 @@ public class AppServer {
     private final Map<String, Account> accountsByMobile = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The platform's configuration, as its staff set it. */
+    private final Map<String, String> config = new ConcurrentHashMap<>(Map.of(
+            "userAgreement", "<h3>用户协议</h3><p>使用本应用即表示同意本协议。</p>",
+            "privacyPolicy", "<h3>隐私政策</h3><p>我们只收集提供服务所需的信息。</p>",
+            "aboutContent", "<h3>关于我们</h3><p>聊天与钱包。</p>",
+            "cashMinMoney", "100",
+            "cashMaxMoney", "50000",
+            "androidVersion", "1.3.4"));
 
     public AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -79,15 +88,59 @@ public class AppServer {
                     || !(code.equals(target.resetCode) || code.equals(smsCodes.get(target.mobile)))) {
                 throw new ApiError(401, "验证码错误");
             }
-            if (str(body, "newPassword").isEmpty()) {
-                throw new ApiError(400, "密码不能为空");
-            }
-            target.password = str(body, "newPassword");
+            target.password = newPassword(str(body, "newPassword"), str(body, "newPassword"));
             target.resetCode = null;
             smsCodes.remove(target.mobile);
             return null;
         });
+        route("/config", (body, account) -> config);
+        route("/change_pwd", (body, account) -> {
+            signedIn(account);
+            if (account.password == null || !account.password.equals(str(body, "oldPassword"))) {
+                throw new ApiError(403, "原密码错误");
+            }
+            account.password = newPassword(str(body, "newPassword"), str(body, "newPassword"));
+            return null;
+        });
+        route("/wallet/info", (body, account) -> {
+            signedIn(account);
+            return result("hasPayPassword", account.payPassword != null);
+        });
+        route("/userInfo/sendPaypasswordCode", (body, account) -> {
+            signedIn(account);
+            smsCodes.put(account.mobile, String.format("%06d", random.nextInt(1000000)));
+            return null;
+        });
+        route("/userInfo/setPayPassword", (body, account) -> {
+            signedIn(account);
+            if (body.has("smsCode")) {
+                if (!str(body, "smsCode").equals(smsCodes.get(account.mobile))) {
+                    throw new ApiError(401, "验证码错误");
+                }
+                smsCodes.remove(account.mobile);
+            } else if (account.payPassword != null && !account.payPassword.equals(str(body, "oldPayPassword"))) {
+                throw new ApiError(403, "原支付密码错误");
+            }
+            account.payPassword = newPassword(str(body, "payPassword"), str(body, "rePayPassword"));
+            return null;
+        });
         http.start();
+    }
+
+    private static void signedIn(Account account) throws ApiError {
+        if (account == null) {
+            throw new ApiError(401, "未登录");
+        }
+    }
+
+    private static String newPassword(String password, String again) throws ApiError {
+        if (password.isEmpty()) {
+            throw new ApiError(400, "密码不能为空");
+        }
+        if (!password.equals(again)) {
+            throw new ApiError(400, "两次输入的密码不一致");
+        }
+        return password;
     }
 
     /** Starts on a free port of this machine. */

@@ -8,6 +8,8 @@ import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.net.base.StatusResult;
 
 import com.zalvetra.chat.app.login.model.LoginResult;
+import com.zalvetra.chat.app.model.MoneypackageResult;
+import com.zalvetra.chat.app.model.PeizhiResylt;
 
 /**
  * The app server's calls. Every reply arrives on the main thread.
@@ -103,5 +105,29 @@ public class AppService {
         params.put("resetCode", resetCode);
         params.put("newPassword", newPassword);
         OKHttpHelper.post(APP_SERVER_ADDRESS + "/reset_pwd", params, callback);
+    }
+
+    /**
+     * Changes the signed-in user's login password with the old one.
+     */
+    public void changePassword(String oldPassword, String newPassword, SimpleCallback<StatusResult> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("oldPassword", oldPassword);
+        params.put("newPassword", newPassword);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/change_pwd", params, callback);
+    }
+
+    /**
+     * The signed-in user's wallet.
+     */
+    public void qianbao(SimpleCallback<MoneypackageResult> callback) {
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/wallet/info", null, callback);
+    }
+
+    /**
+     * The server's configuration: agreement texts, withdrawal limits, versions.
+     */
+    public void peizhi(SimpleCallback<PeizhiResylt> callback) {
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/config", null, callback);
     }
 }

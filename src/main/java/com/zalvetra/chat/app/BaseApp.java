@@ -5,8 +5,11 @@ import android.content.Context;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
+import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.utils.Apiserver;
 import cn.wildfirechat.remote.ChatManager;
+
+import com.zalvetra.chat.app.model.PeizhiResylt;
 
 /**
  * The application: keeps its context, points the server addresses where the settings say, and
@@ -36,5 +39,28 @@ public class BaseApp extends Application {
         OKHttpHelper.init(this);
         ChatManager.init(this, System.getProperty(SETTING_CHAT_SEED));
         ChatManagerHolder.gChatManager = ChatManager.Instance();
+        loadConfig();
+    }
+
+    /**
+     * Keeps the server's agreement texts where the login and about screens read them ("config"),
+     * and its withdrawal limits in AppService.
+     */
+    private void loadConfig() {
+        AppService.Instance().peizhi(new SimpleCallback<PeizhiResylt>() {
+            @Override
+            public void onUiSuccess(PeizhiResylt config) {
+                getSharedPreferences("config", MODE_PRIVATE).edit()
+                        .putString("xieyi", config.getUserAgreement())
+                        .putString("yinshi", config.getPrivacyPolicy())
+                        .putString("guanyu", config.getAboutContent()).apply();
+                AppService.cashMinMoney = config.getCashMinMoney();
+                AppService.cashMaxMoney = config.getCashMaxMoney();
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvetra.chat.app.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -20,6 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.zalvetra.chat.R;
 import com.zalvetra.chat.app.AppService;
+import com.zalvetra.chat.app.setting.ResetPasswordActivity;
 import com.zalvetra.chat.app.utile.CountDownUtiles;
 import com.zalvetra.chat.app.utile.StringUtil;
 
@@ -149,12 +151,16 @@ public class ForgetActivity extends AppCompatActivity {
 
 
                 break;
-            // This branch only shows validation messages; it sends no request.
+            // With a valid number and a code, the new password is set on the reset screen, which
+            // sends the code to the server.
             case R.id.loginButton:
 
                 if (StringUtil.isMobileNum(et_phone.getText().toString())) {
-                    if (!StringUtil.isMobileNum(et_yam.getText().toString())) {
+                    if (TextUtils.isEmpty(et_yam.getText().toString())) {
                         ToastUtils.s(ForgetActivity.this, "请输入正确的验证码");
+                    } else {
+                        startActivity(new Intent(this, ResetPasswordActivity.class).putExtra("account", et_phone.getText().toString()).putExtra("resetCode", et_yam.getText().toString()));
+                        finish();
                     }
                 } else {
                     ToastUtils.s(ForgetActivity.this, "请输入正确的手机号");

@@ -13,7 +13,7 @@ import com.zalvetra.chat.app.main.MainActivity;
 
 /**
  * The launcher. With a session saved by the login it connects and opens the main screen;
- * otherwise it shows the SMS login.
+ * otherwise it shows the SMS login, with a link to the forgotten-password screen.
  */
 public class NewLoginActivity extends AppCompatActivity {
 
@@ -30,6 +30,7 @@ public class NewLoginActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_new_login);
+        findViewById(R.id.forgetTextView).setOnClickListener(v -> startActivity(new Intent(this, ForgetActivity.class)));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.containerFrameLayout, new SmsLoginFragment()).commit();
         }

@@ -111,7 +111,7 @@ public class SmsLoginFragment extends Fragment {
 
             }
 
-        }, 8, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue4)), 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(new ClickableSpan() {
             @Override
@@ -122,7 +122,7 @@ public class SmsLoginFragment extends Fragment {
                 PubWebActivity.startWeb(getActivity(),yinsi,true,"隐私政策",1);
 
             }
-        }, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans would not receive taps. The transparent
         // highlight hides the tap colour.
         tv_textview.setMovementMethod(LinkMovementMethod.getInstance());
@@ -240,16 +240,16 @@ public class SmsLoginFragment extends Fragment {
 
                 break;
             case R.id.xy:
+                if (xieyi.equals("")){
+                    xieyi= sp.getString("xieyi", "");
+                }
+                WfcWebViewActivity.loadHtmlContent(getActivity(),"用户协议",xieyi);
+                break;
+            case R.id.ys:
                 if (yinsi.equals("")){
                     yinsi= sp.getString("yinshi", "");
                 }
                 WfcWebViewActivity.loadHtmlContent(getActivity(),"示例公司个人信息保护政策",yinsi);
-                break;
-            case R.id.ys:
-                if (xieyi.equals("")){
-                    xieyi= sp.getString("xieyi", "");
-                }
-                WfcWebViewActivity.loadHtmlContent(getActivity(),"示例公司个人信息保护政策",xieyi);
                 break;
             case R.id.iv_clear:
                 authCodeEditText.setText("");
@@ -334,7 +334,7 @@ public class SmsLoginFragment extends Fragment {
                             // trimmed account, not the raw field text.
                             sp.edit().putString("id", loginResult.getUserId()).putString("token", loginResult.getToken()).putString("authPhone", account).apply();
                             Intent intent = new Intent(getActivity(), MainActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             getActivity().finish();
                         } else {

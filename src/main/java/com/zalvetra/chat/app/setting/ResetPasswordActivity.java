@@ -25,6 +25,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zalvetra.chat.R;
 import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.utile.CountDownUtiles;
+import com.zalvetra.chat.app.utile.Utiles;
 
 /**
  * Sets the login password. After a first SMS login the reset code it handed out stands in for the
@@ -59,7 +60,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
             authCodeFrameLayout.setVisibility(View.GONE);
             llphone.setVisibility(View.GONE);
         } else {
-            phonenum.setText(account);
+            phonenum.setText(Utiles.phonenum(account));
         }
         confirmButton.setEnabled(false);
     }

@@ -1,0 +1,141 @@
+package com.zalvetra.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.luck.picture.lib.tools.ToastUtils;
+import com.zalvetra.chat.app.AppService;
+import com.zalvetra.chat.app.BaseApp;
+import com.zalvetra.chat.app.login.model.LoginResult;
+import com.zalvetra.chat.server.AppServer;
+
+import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.brimetec.chat.kit.net.base.StatusResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric against the server stand-in, started on a free port before the
+ * app so that the app's setting points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public abstract class AppTestBase {
+    protected AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        System.setProperty(BaseApp.SETTING_SERVER, server.url());
+        RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    /**
+     * Taps a view, then lets the main thread run what the tap posted. The picture library's toast
+     * helper drops a toast within 1.5 s of its last one, on a clock that tests do not move like a
+     * person would: it is told that its last toast was long ago.
+     */
+    protected static void click(View view) {
+        try {
+            Field last = ToastUtils.class.getDeclaredField("lastToastTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds, as server replies come in. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.nanoTime() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the fake clock move on, past the screens' double-tap guards. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Opens the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Signs in (registering the number if new) and sets the login password, through AppService. */
+    protected LoginResult signIn(String mobile, String password) {
+        LoginResult[] login = new LoginResult[1];
+        boolean[] done = new boolean[1];
+        AppService.Instance().requestAuthCode(mobile, new AppService.SendCodeCallback() {
+            @Override
+            public void onUiSuccess() {
+                AppService.Instance().smsLogin(mobile, server.smsCode(mobile), "abc", new AppService.LoginCallback() {
+                    @Override
+                    public void onUiSuccess(LoginResult loginResult) {
+                        login[0] = loginResult;
+                        AppService.Instance().resetPassword(mobile, loginResult.getResetCode(), password, new SimpleCallback<StatusResult>() {
+                            @Override
+                            public void onUiSuccess(StatusResult result) {
+                                done[0] = true;
+                            }
+
+                            @Override
+                            public void onUiFailure(int code, String msg) {
+                                throw new AssertionError(msg);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onUiFailure(int code, String msg) {
+                        throw new AssertionError(msg);
+                    }
+                });
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(() -> done[0]);
+        return login[0];
+    }
+}
