@@ -17,12 +17,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.core.ContentTag;
+import cn.wildfirechat.message.core.MessagePayload;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.model.UserInfo;
 
 public class ChatManager {
@@ -32,6 +39,11 @@ public class ChatManager {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Set<String> blackList = ConcurrentHashMap.newKeySet();
     private final Map<String, String> userSettings = new ConcurrentHashMap<>();
+    private final Map<Integer, Class<? extends MessageContent>> contentTypes = new ConcurrentHashMap<>();
+    private final Map<Conversation, List<Message>> messages = new ConcurrentHashMap<>();
+    private long lastMessageId;
+    private final Set<String> pcSessions = ConcurrentHashMap.newKeySet();
+    private final List<String> pcOnline = new java.util.concurrent.CopyOnWriteArrayList<>();
     private String userId;
 
     /**
@@ -97,6 +109,10 @@ public class ChatManager {
         return true;
     }
 
+    public void disconnect() {
+        userId = null;
+    }
+
     public String getUserId() {
         return userId;
     }
@@ -135,5 +151,85 @@ public class ChatManager {
 
     public void setUserSetting(int scope, String key, String value) {
         userSettings.put(scope + "/" + key, value);
+    }
+
+    /**
+     * Makes a content type known, so that messages of its type number decode into it.
+     */
+    public void registerMessageContent(Class<? extends MessageContent> contentClass) {
+        contentTypes.put(contentClass.getAnnotation(ContentTag.class).type(), contentClass);
+    }
+
+    /**
+     * Sends as the signed-in user: the content goes through its payload, as over the wire, and
+     * the message is stored in its conversation. An unregistered content type is refused.
+     */
+    public void sendMessage(Message message, SendMessageCallback callback) {
+        MessagePayload payload = message.content.encode();
+        Class<? extends MessageContent> contentClass = contentTypes.get(payload.type);
+        if (contentClass == null) {
+            callback.onFail(-1);
+            return;
+        }
+        try {
+            MessageContent content = contentClass.getConstructor().newInstance();
+            content.decode(payload);
+            message.content = content;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        synchronized (this) {
+            message.messageId = ++lastMessageId;
+        }
+        message.sender = userId;
+        message.serverTime = System.currentTimeMillis();
+        messages.computeIfAbsent(message.conversation, k -> new ArrayList<>()).add(message);
+        callback.onSuccess(message.messageId, message.serverTime);
+    }
+
+    /**
+     * The conversations that hold messages, of the given types and lines, latest first.
+     */
+    public List<ConversationInfo> getConversationList(List<Conversation.ConversationType> types, List<Integer> lines) {
+        List<ConversationInfo> result = new ArrayList<>();
+        for (Map.Entry<Conversation, List<Message>> entry : messages.entrySet()) {
+            Conversation conversation = entry.getKey();
+            if (types.contains(conversation.type) && lines.contains(conversation.line)) {
+                ConversationInfo info = new ConversationInfo();
+                info.conversation = conversation;
+                info.lastMessage = entry.getValue().get(entry.getValue().size() - 1);
+                info.timestamp = info.lastMessage.serverTime;
+                result.add(info);
+            }
+        }
+        result.sort(Comparator.comparingLong((ConversationInfo info) -> info.timestamp).reversed());
+        return result;
+    }
+
+    /**
+     * A PC client's side: opens a login session and returns the token its QR code shows.
+     */
+    public String createPCSession() {
+        String token = UUID.randomUUID().toString();
+        pcSessions.add(token);
+        return token;
+    }
+
+    /**
+     * Confirms from the phone that the PC showing this token may log in as me.
+     */
+    public boolean confirmPCLogin(String token) {
+        if (userId == null || !pcSessions.remove(token)) {
+            return false;
+        }
+        pcOnline.add(token);
+        return true;
+    }
+
+    /**
+     * The PC sessions logged in as me.
+     */
+    public List<String> getPCOnlineInfos() {
+        return new ArrayList<>(pcOnline);
     }
 }

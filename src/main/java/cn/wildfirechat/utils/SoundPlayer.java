@@ -21,6 +21,10 @@ public class SoundPlayer {
      */
     private static final int MAX_SOUNDS = 3;
     private HashMap<Integer, Integer> soundMap = new HashMap<>();
+    /**
+     * Loads not yet complete: sound ID to {resource ID, loop count}.
+     */
+    private HashMap<Integer, int[]> pending = new HashMap<>();
 
     public SoundPlayer(Context appContext) {
         this.appContext = appContext;
@@ -32,32 +36,25 @@ public class SoundPlayer {
             // Older platforms lack the builder, so the stream type is given here as music.
             soundPool = new SoundPool(MAX_SOUNDS, AudioManager.STREAM_MUSIC, 0);
         }
+        soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
+            int[] load = pending.remove(sampleId);
+            if (load != null) {
+                // Nothing is stored until loading completes, so pause, resume or stop called
+                // before then does nothing.
+                soundMap.put(load[0], soundPool.play(sampleId, 1.0f, 1.0f, 1, load[1], 1.0f));
+            }
+        });
     }
 
     /**
      * time is the SoundPool loop count: -1 loops forever, 0 plays once, 2 plays three times.
      */
     public void play(int res, int time){
-        final int soundID = soundPool.load(appContext, res, 1        );
-        // Start and loop sound after loading
-        soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
-            int mStreamID = soundPool.play(soundID, 1.0f, 1.0f, 1,  time, 1.0f);
-            // Nothing is stored until loading completes, so pause, resume or stop called before
-            // then does nothing.
-            soundMap.put(res, mStreamID);
-
-        });
-
+        // Start and loop sound after loading; the pool's one listener finds what each load was for.
+        pending.put(soundPool.load(appContext, res, 1), new int[]{res, time});
     }
     public void play(int res){
-        final int soundID = soundPool.load(appContext, res, 1        );
-        // Start sound once after loading
-        soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
-            int mStreamID = soundPool.play(soundID, 1.0f, 1.0f, 1,  0, 1.0f);
-            soundMap.put(res, mStreamID);
-
-        });
-
+        play(res, 0);
     }
 
 

@@ -19,7 +19,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
+import java.util.TreeMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -47,16 +51,38 @@ public class AppServer {
         String password;
         String payPassword;
         String resetCode;
+        final String inviteCode;
 
-        Account(String userId, String mobile) {
+        Account(String userId, String mobile, String inviteCode) {
             this.userId = userId;
             this.mobile = mobile;
+            this.inviteCode = inviteCode;
+        }
+    }
+
+    /** A news item as the platform's staff published it. */
+    static class News {
+        final int id;
+        final int categoryId;
+        final int type;
+        final String name;
+        final List<String> images = new ArrayList<>();
+        final long createTime;
+
+        News(int id, int categoryId, int type, String name, long createTime) {
+            this.id = id;
+            this.categoryId = categoryId;
+            this.type = type;
+            this.name = name;
+            this.createTime = createTime;
         }
     }
 
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
+    private final Map<Integer, String> newsCategories = new TreeMap<>(Map.of(1, "科技", 2, "生活"));
+    private final List<News> news = new ArrayList<>();
     private final Map<String, Account> accountsByMobile = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -102,6 +128,10 @@ public class AppServer {
             account.password = newPassword(str(body, "newPassword"), str(body, "newPassword"));
             return null;
         });
+        route("/user/info", (body, account) -> {
+            signedIn(account);
+            return Map.of("inviteCode", account.inviteCode, "mobile", account.mobile);
+        });
         route("/wallet/info", (body, account) -> {
             signedIn(account);
             return result("hasPayPassword", account.payPassword != null);
@@ -124,7 +154,62 @@ public class AppServer {
             account.payPassword = newPassword(str(body, "payPassword"), str(body, "rePayPassword"));
             return null;
         });
+        route("/news/categories", (body, account) -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            newsCategories.forEach((id, name) -> data.add(Map.of("id", id, "name", name)));
+            return result("data", data);
+        });
+        route("/news/list", (body, account) -> {
+            int category = Integer.parseInt(str(body, "categoryId"));
+            int page = Integer.parseInt(str(body, "page"));
+            int limit = Integer.parseInt(str(body, "limit"));
+            List<Map<String, Object>> data = new ArrayList<>();
+            news.stream().filter(n -> category == -1 || n.categoryId == category)
+                    .sorted((a, b) -> Long.compare(b.createTime, a.createTime))
+                    .skip((long) (page - 1) * limit).limit(limit).forEach(n -> data.add(newsJson(n)));
+            return result("data", data);
+        });
+        route("/news/detail", (body, account) -> news.stream().filter(n -> str(body, "id").equals(String.valueOf(n.id)))
+                .findFirst().map(this::newsJson).orElseThrow(() -> new ApiError(404, "资讯不存在")));
+        http.createContext("/img/", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, PLACEHOLDER_PNG.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(PLACEHOLDER_PNG);
+            }
+        });
+        publishNews();
         http.start();
+    }
+
+    /** A grey square, the picture of every news image. */
+    private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFElEQVR42mPYQCJgGNUwqmH4agAAsmgQHxNmo0IAAAAASUVORK5CYII=");
+
+    /** The news the platform starts with: articles with 0, 1 or 3 pictures, and videos. */
+    private void publishNews() {
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= 20; i++) {
+            int type = i % 4 == 0 ? 2 : 1;
+            News item = new News(i, 1 + i % 2, type, (type == 1 ? "文章 " : "视频 ") + i, now - i * 60_000L);
+            int pictures = type == 2 ? 1 : new int[]{0, 1, 3}[i % 3];
+            for (int p = 0; p < pictures; p++) {
+                item.images.add(url() + "/img/" + i + "_" + p + ".png");
+            }
+            news.add(item);
+        }
+    }
+
+    private Map<String, Object> newsJson(News n) {
+        Map<String, Object> json = new HashMap<>();
+        json.put("id", String.valueOf(n.id));
+        json.put("name", n.name);
+        json.put("type", n.type);
+        json.put("videoUrl", n.type == 2 ? url() + "/video/" + n.id + ".mp4" : "");
+        json.put("content", "<h3>" + n.name + "</h3><p>" + newsCategories.get(n.categoryId) + "</p>");
+        json.put("createTime", n.createTime);
+        json.put("imagesUrl", gson.toJson(n.images));
+        return json;
     }
 
     private static void signedIn(Account account) throws ApiError {
@@ -171,7 +256,8 @@ public class AppServer {
         Account account = accountsByMobile.get(mobile);
         boolean register = account == null;
         if (register) {
-            account = new Account(UUID.randomUUID().toString().replace("-", "").substring(0, 10), mobile);
+            account = new Account(UUID.randomUUID().toString().replace("-", "").substring(0, 10), mobile,
+                    String.format("%06d", random.nextInt(1000000)));
             accountsByMobile.put(mobile, account);
         }
         account.resetCode = UUID.randomUUID().toString();

@@ -1,5 +1,7 @@
 package com.zalvetra.chat.app;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -129,5 +131,46 @@ public class AppService {
      */
     public void peizhi(SimpleCallback<PeizhiResylt> callback) {
         OKHttpHelper.post(APP_SERVER_ADDRESS + "/config", null, callback);
+    }
+
+    /**
+     * The news categories: the raw reply, {"result":{"data":[{id, name}]}}.
+     */
+    public void getfllist(SimpleCallback<String> callback) {
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/news/categories", null, callback);
+    }
+
+    /**
+     * A page (from 1) of a category's news, newest first; category "-1" is all of them.
+     */
+    public void getzxlist(String categoryId, String page, String pageSize, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("categoryId", categoryId);
+        params.put("page", page);
+        params.put("limit", pageSize);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/news/list", params, callback);
+    }
+
+    /**
+     * The signed-in user as the app server knows them: the raw reply, {"result":{inviteCode,
+     * mobile}}.
+     */
+    public void getUserInfo(GetUserCallback callback) {
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/user/info", null, new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String result) {
+                StatusResult status = new Gson().fromJson(result, StatusResult.class);
+                if (status.getCode() == 0) {
+                    callback.onUiSuccess(result);
+                } else {
+                    callback.onUiFailure(status.getCode(), status.getMessage());
+                }
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                callback.onUiFailure(code, msg);
+            }
+        });
     }
 }

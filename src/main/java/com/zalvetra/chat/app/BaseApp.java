@@ -7,13 +7,14 @@ import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.utils.Apiserver;
+import cn.wildfirechat.message.ZixunpackageMessageContent;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.zalvetra.chat.app.model.PeizhiResylt;
 
 /**
  * The application: keeps its context, points the server addresses where the settings say, and
- * creates the chat client.
+ * creates the chat client with the app's own message contents.
  */
 public class BaseApp extends Application {
     /**
@@ -39,6 +40,7 @@ public class BaseApp extends Application {
         OKHttpHelper.init(this);
         ChatManager.init(this, System.getProperty(SETTING_CHAT_SEED));
         ChatManagerHolder.gChatManager = ChatManager.Instance();
+        ChatManagerHolder.gChatManager.registerMessageContent(ZixunpackageMessageContent.class);
         loadConfig();
     }
 

@@ -110,6 +110,7 @@ public class ZixunimgmsgActivity extends AppCompatActivity {
     private void getData() {
         try {
             JSONObject jay = new JSONObject(extra);
+            id_2 = jay.getString("id");
             String str = jay.getString("content");
             webview.loadDataWithBaseURL(null, getHtmlData(str), "text/html", "UTF-8", null);
             name.setText(jay.getString("name"));

@@ -96,13 +96,14 @@ public class ZixunvideomsgActivity extends AppCompatActivity {
     private void getData() {
         try {
             JSONObject jay = new JSONObject(extra);
+            id_2 = jay.getString("id");
             String images = jay.getString("imagesUrl");
             JSONArray jsonArray=new JSONArray(images);
             videourl=getIntent().getStringExtra("videourl");
             imgurl=jsonArray.getString(0);
             videourl=jay.getString("videoUrl");
             Glide.with(this).load(imgurl).into(video_standard.thumbImageView);
-            video_standard.setUp(videourl, JZVideoPlayerStandard.SCREEN_LAYOUT_LIST, "");
+            video_standard.setUp(videourl, JZVideoPlayerStandard.SCREEN_WINDOW_LIST, "");
             JZVideoPlayerStandard.releaseAllVideos();
             name.setText(jay.getString("name"));
             times.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(jay.getLong("createTime")));

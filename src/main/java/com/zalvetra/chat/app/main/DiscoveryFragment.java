@@ -1,0 +1,47 @@
+package com.zalvetra.chat.app.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import com.zalvetra.chat.R;
+
+/**
+ * The discovery tab: moments, chat rooms, channels, the scanner and the score shop.
+ */
+public class DiscoveryFragment extends Fragment {
+    LinearLayout momentOptionItemView;
+    LinearLayout chatRoomOptionItemView;
+    LinearLayout channelOptionItemView;
+    LinearLayout saoyisao;
+    TextView badgeTextView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_discovery, container, false);
+        ButterKnife.bind(this, view);
+        view.findViewById(R.id.scoreShopOptionItemView).setOnClickListener(v -> startActivity(new Intent(getActivity(), ScoreShopActivity.class)));
+        return view;
+    }
+
+    void moment() {
+    }
+
+    void chatRoom() {
+    }
+
+    void channel() {
+    }
+
+    void saoma() {
+        ((MainActivity) getActivity()).scan();
+    }
+}

@@ -1,0 +1,102 @@
+package com.zalvetra.chat.app.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.settings.MessageNotifySettingActivity;
+import cn.wildfirechat.model.UserInfo;
+
+import com.bumptech.glide.Glide;
+import com.zalvetra.chat.R;
+import com.zalvetra.chat.app.AppService;
+import com.zalvetra.chat.app.setting.AccountActivity;
+import com.zalvetra.chat.app.setting.SettingActivity;
+import com.zalvetra.chat.app.utile.Utiles;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The "me" tab: my portrait, name, account and invite code, and the entries to my wallet, account
+ * and settings.
+ */
+public class MeFragment extends Fragment {
+    LinearLayout meLinearLayout;
+    ImageView portraitImageView;
+    TextView nameTextView;
+    TextView accountTextView;
+    TextView tv_mine_yq;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_me, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        UserInfo me = ChatManagerHolder.gChatManager.getUserInfo(ChatManagerHolder.gChatManager.getUserId(), false);
+        nameTextView.setText(me.displayName);
+        accountTextView.setText("账号：" + (me.mobile == null ? me.uid : me.mobile));
+        Glide.with(this).load(me.portrait).placeholder(R.mipmap.avatar_def).into(portraitImageView);
+        AppService.Instance().getUserInfo(new AppService.GetUserCallback() {
+            @Override
+            public void onUiSuccess(String result) {
+                try {
+                    tv_mine_yq.setText(new JSONObject(result).getJSONObject("result").getString("inviteCode"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    void OnClick(View view) {
+        if (view.getId() == R.id.rl_yaoqing) {
+            Utiles.copy(tv_mine_yq.getText().toString(), getContext());
+        }
+    }
+
+    void fav() {
+    }
+
+    void account() {
+        startActivity(new Intent(getActivity(), AccountActivity.class));
+    }
+
+    void files() {
+    }
+
+    void setting() {
+        startActivity(new Intent(getActivity(), SettingActivity.class));
+    }
+
+    void moneypackage() {
+    }
+
+    void msgNotifySetting() {
+        startActivity(new Intent(getActivity(), MessageNotifySettingActivity.class));
+    }
+
+    void llyhk() {
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalvetra.chat.app.model;
+
+import java.util.List;
+
+/**
+ * A news item of the list: 1 an article, 2 a video; extar keeps the item's JSON for its screen.
+ */
+public class ZixunlistBean {
+    private final int type;
+    private final String id;
+    private final String name;
+    private final String videoUrl;
+    private final String content;
+    private final long createTime;
+    private final List<String> imagesUrl;
+    private final String extar;
+
+    public ZixunlistBean(int type, String id, String name, String videoUrl, String content, long createTime, List<String> imagesUrl, String extar) {
+        this.type = type;
+        this.id = id;
+        this.name = name;
+        this.videoUrl = videoUrl;
+        this.content = content;
+        this.createTime = createTime;
+        this.imagesUrl = imagesUrl;
+        this.extar = extar;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public List<String> getImagesUrl() {
+        return imagesUrl;
+    }
+
+    public String getExtar() {
+        return extar;
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Stand-in for the chat SDK's message: a content sent by a user into a conversation.
+ */
+package cn.wildfirechat.message;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import cn.wildfirechat.model.Conversation;
+
+public class Message implements Parcelable {
+    public long messageId;
+    public Conversation conversation;
+    public String sender;
+    public MessageContent content;
+    public long serverTime;
+
+    public Message() {
+    }
+
+    protected Message(Parcel in) {
+        messageId = in.readLong();
+        conversation = in.readParcelable(Conversation.class.getClassLoader());
+        sender = in.readString();
+        content = in.readParcelable(getClass().getClassLoader());
+        serverTime = in.readLong();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(messageId);
+        dest.writeParcelable(conversation, flags);
+        dest.writeString(sender);
+        dest.writeParcelable(content, flags);
+        dest.writeLong(serverTime);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Message> CREATOR = new Creator<Message>() {
+        @Override
+        public Message createFromParcel(Parcel in) {
+            return new Message(in);
+        }
+
+        @Override
+        public Message[] newArray(int size) {
+            return new Message[size];
+        }
+    };
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the chat SDK's conversation summary (cn.wildfirechat.model.ConversationInfo).
+ */
+package cn.wildfirechat.model;
+
+import cn.wildfirechat.message.Message;
+
+public class ConversationInfo {
+    public Conversation conversation;
+    public Message lastMessage;
+    public long timestamp;
+}
