@@ -93,7 +93,8 @@ public class AppServer {
             "aboutContent", "<h3>关于我们</h3><p>聊天与钱包。</p>",
             "cashMinMoney", "100",
             "cashMaxMoney", "50000",
-            "androidVersion", "1.3.4"));
+            "androidVersion", "1.3.4",
+            "androidDownloadUrl", "https://download.example/zalvetra.apk"));
 
     public AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -45,8 +45,8 @@ public class BaseApp extends Application {
     }
 
     /**
-     * Keeps the server's agreement texts where the login and about screens read them ("config"),
-     * and its withdrawal limits in AppService.
+     * Keeps the server's agreement texts and download link where the screens read them
+     * ("config"), and its withdrawal limits in AppService.
      */
     private void loadConfig() {
         AppService.Instance().peizhi(new SimpleCallback<PeizhiResylt>() {
@@ -55,7 +55,8 @@ public class BaseApp extends Application {
                 getSharedPreferences("config", MODE_PRIVATE).edit()
                         .putString("xieyi", config.getUserAgreement())
                         .putString("yinshi", config.getPrivacyPolicy())
-                        .putString("guanyu", config.getAboutContent()).apply();
+                        .putString("guanyu", config.getAboutContent())
+                        .putString("downloadUrl", config.getAndroidDownloadUrl()).apply();
                 AppService.cashMinMoney = config.getCashMinMoney();
                 AppService.cashMaxMoney = config.getCashMaxMoney();
             }

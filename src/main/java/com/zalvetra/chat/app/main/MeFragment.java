@@ -1,5 +1,6 @@
 package com.zalvetra.chat.app.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,6 +74,9 @@ public class MeFragment extends Fragment {
     void OnClick(View view) {
         if (view.getId() == R.id.rl_yaoqing) {
             Utiles.copy(tv_mine_yq.getText().toString(), getContext());
+        } else if (view.getId() == R.id.tv_mine_share) {
+            String link = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE).getString("downloadUrl", "");
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), "分享"));
         }
     }
 

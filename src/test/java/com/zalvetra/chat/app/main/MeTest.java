@@ -44,13 +44,16 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void headerShowsMeAndCopiesInviteCode() {
+    public void headerShowsMeCopiesInviteCodeAndSharesDownloadLink() {
         waitFor(() -> text(R.id.tv_mine_yq).getText().length() == 6);
         assertEquals(MOBILE, text(R.id.nameTextView).getText().toString());
         assertEquals("账号：" + MOBILE, text(R.id.accountTextView).getText().toString());
         click(main.findViewById(R.id.rl_yaoqing));
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(R.id.tv_mine_yq).getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(main.findViewById(R.id.tv_mine_share));
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://download.example/zalvetra.apk", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
