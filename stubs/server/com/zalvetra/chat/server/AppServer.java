@@ -18,6 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -52,11 +54,35 @@ public class AppServer {
         String payPassword;
         String resetCode;
         final String inviteCode;
+        BigDecimal balance = BigDecimal.ZERO;
+        final List<Map<String, Object>> ledger = new ArrayList<>();
 
         Account(String userId, String mobile, String inviteCode) {
             this.userId = userId;
             this.mobile = mobile;
             this.inviteCode = inviteCode;
+        }
+    }
+
+    /** A recharge order: 1 waiting for its receipt, 5 under review, 10 credited, -10 refused. */
+    static class Recharge {
+        final int id;
+        final Account account;
+        final boolean bank;
+        final BigDecimal money;
+        final BigDecimal usdtMoney;
+        final long createTime = System.currentTimeMillis();
+        long voucherTime;
+        String voucher;
+        String reason;
+        int status = 1;
+
+        Recharge(int id, Account account, boolean bank, BigDecimal money, BigDecimal usdtMoney) {
+            this.id = id;
+            this.account = account;
+            this.bank = bank;
+            this.money = money;
+            this.usdtMoney = usdtMoney;
         }
     }
 
@@ -83,6 +109,11 @@ public class AppServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, String> newsCategories = new TreeMap<>(Map.of(1, "科技", 2, "生活"));
     private final List<News> news = new ArrayList<>();
+    private final List<Recharge> recharges = new ArrayList<>();
+    /** Yuan per USDT, and where the platform receives recharges. */
+    private final BigDecimal usdtToCny = new BigDecimal("7.00");
+    private final Map<String, String> platform = Map.of("bankCard", "6222000011112222", "bankName", "示例银行",
+            "bankAccount", "示例公司", "platformAddress", "TXplatformUsdtAddress0000000000001");
     private final Map<String, Account> accountsByMobile = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -131,7 +162,8 @@ public class AppServer {
         });
         route("/user/info", (body, account) -> {
             signedIn(account);
-            return Map.of("inviteCode", account.inviteCode, "mobile", account.mobile);
+            return Map.of("inviteCode", account.inviteCode, "mobile", account.mobile,
+                    "balance", account.balance.setScale(2, RoundingMode.HALF_UP).toPlainString(), "usdtToCny", usdtToCny);
         });
         route("/wallet/info", (body, account) -> {
             signedIn(account);
@@ -179,8 +211,147 @@ public class AppServer {
                 out.write(PLACEHOLDER_PNG);
             }
         });
+        route("/recharge/bank/create", (body, account) -> createRecharge(account, true, str(body, "money")));
+        route("/recharge/usdt/create", (body, account) -> createRecharge(account, false, str(body, "money")));
+        route("/recharge/bank/detail", (body, account) -> {
+            Recharge order = recharge(account, body, true);
+            Map<String, Object> result = new HashMap<>(platform);
+            result.put("id", order.id);
+            result.put("usdtToCny", usdtToCny);
+            return result;
+        });
+        route("/recharge/usdt/detail", (body, account) -> {
+            Recharge order = recharge(account, body, false);
+            return Map.of("id", order.id, "platformAddress", platform.get("platformAddress"), "money", order.money.toPlainString());
+        });
+        route("/recharge/bank/voucher", (body, account) -> voucher(recharge(account, body, true), str(body, "voucher")));
+        route("/recharge/usdt/voucher", (body, account) -> voucher(recharge(account, body, false), str(body, "voucher")));
+        route("/recharge/bank/list", (body, account) -> rechargePage(account, true, body));
+        route("/recharge/usdt/list", (body, account) -> rechargePage(account, false, body));
+        http.createContext("/media/upload/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            String url = url() + "/img/upload_" + UUID.randomUUID() + ".png";
+            send(exchange, gson.toJson(Map.of("code", 0, "message", "success", "result", Map.of("url", url))));
+        });
         publishNews();
         http.start();
+    }
+
+    private Object createRecharge(Account account, boolean bank, String amount) throws ApiError {
+        signedIn(account);
+        BigDecimal money;
+        try {
+            money = new BigDecimal(amount);
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "请输入正确的金额");
+        }
+        if (money.signum() <= 0) {
+            throw new ApiError(400, "请输入正确的金额");
+        }
+        BigDecimal usdt = bank ? money.divide(usdtToCny, 2, RoundingMode.HALF_UP) : money;
+        synchronized (recharges) {
+            Recharge order = new Recharge(recharges.size() + 1, account, bank, money, usdt);
+            recharges.add(order);
+            return Map.of("id", order.id);
+        }
+    }
+
+    private Recharge recharge(Account account, JsonObject body, boolean bank) throws ApiError {
+        signedIn(account);
+        int id = body.has("id") ? body.get("id").getAsInt() : 0;
+        synchronized (recharges) {
+            return recharges.stream().filter(r -> r.id == id && r.account == account && r.bank == bank)
+                    .findFirst().orElseThrow(() -> new ApiError(404, "订单不存在"));
+        }
+    }
+
+    private Object voucher(Recharge order, String voucher) throws ApiError {
+        if (order.status != 1) {
+            throw new ApiError(400, "订单已提交");
+        }
+        if (voucher.isEmpty()) {
+            throw new ApiError(400, "请上传转账凭证");
+        }
+        order.voucher = voucher;
+        order.voucherTime = System.currentTimeMillis();
+        order.status = 5;
+        return null;
+    }
+
+    private Object rechargePage(Account account, boolean bank, JsonObject body) throws ApiError {
+        signedIn(account);
+        int page = body.get("page").getAsInt();
+        int limit = body.get("limit").getAsInt();
+        List<Map<String, Object>> mine = new ArrayList<>();
+        synchronized (recharges) {
+            for (int i = recharges.size() - 1; i >= 0; i--) {
+                Recharge r = recharges.get(i);
+                if (r.account == account && r.bank == bank) {
+                    Map<String, Object> row = new HashMap<>();
+                    row.put("id", r.id);
+                    row.put("money", bank ? r.money : r.money.toPlainString());
+                    row.put("usdtMoney", r.usdtMoney);
+                    row.put("createTime", r.createTime);
+                    row.put("voucherTime", r.voucherTime);
+                    row.put("status", r.status);
+                    row.put("reason", r.reason);
+                    row.putAll(bank ? Map.of("bankName", platform.get("bankName"), "bankAccount", platform.get("bankAccount"),
+                            "bankCard", platform.get("bankCard")) : Map.of("platformAddress", platform.get("platformAddress")));
+                    mine.add(row);
+                }
+            }
+        }
+        Map<String, Object> result = new HashMap<>();
+        result.put("totalPages", (mine.size() + limit - 1) / limit);
+        result.put("data", mine.subList(Math.min(mine.size(), (page - 1) * limit), Math.min(mine.size(), page * limit)));
+        return result;
+    }
+
+    /**
+     * The platform's staff approve a recharge under review: the user's balance grows by its USDT
+     * and a ledger row records it. Not an app call.
+     */
+    public void approveRecharge(int id) {
+        Recharge order = reviewed(id);
+        order.status = 10;
+        Account account = order.account;
+        synchronized (account) {
+            BigDecimal before = account.balance;
+            account.balance = before.add(order.usdtMoney);
+            Map<String, Object> row = new HashMap<>();
+            row.put("id", account.ledger.size() + 1);
+            row.put("userId", account.userId);
+            row.put("source", 1);
+            row.put("money", order.usdtMoney);
+            row.put("beforeBalance", before);
+            row.put("nowBalance", account.balance);
+            row.put("sn", "CZ" + order.id);
+            row.put("createTime", System.currentTimeMillis());
+            row.put("remark", order.bank ? "人民币充值" : "USDT充值");
+            account.ledger.add(row);
+        }
+    }
+
+    /** The platform's staff refuse a recharge under review, with a reason. Not an app call. */
+    public void refuseRecharge(int id, String reason) {
+        Recharge order = reviewed(id);
+        order.status = -10;
+        order.reason = reason;
+    }
+
+    /** The balance of the account with this mobile, as the platform sees it. */
+    public BigDecimal balance(String mobile) {
+        return accountsByMobile.get(mobile).balance;
+    }
+
+    private Recharge reviewed(int id) {
+        synchronized (recharges) {
+            Recharge order = recharges.get(id - 1);
+            if (order.status != 5) {
+                throw new IllegalStateException("order " + id + " is not under review");
+            }
+            return order;
+        }
     }
 
     /** A grey square, the picture of every news image. */

@@ -173,4 +173,74 @@ public class AppService {
             }
         });
     }
+
+    /**
+     * Opens a bank recharge order of an amount in 元: the raw reply, {"result":{"id":..}}.
+     */
+    public void uploadCz(String money, SimpleCallback<String> callback) {
+        recharge("/recharge/bank/create", "money", money, callback);
+    }
+
+    /**
+     * Opens a USDT recharge order: the raw reply, {"result":{"id":..}}.
+     */
+    public void addchongzhis(String money, SimpleCallback<String> callback) {
+        recharge("/recharge/usdt/create", "money", money, callback);
+    }
+
+    /**
+     * A bank recharge order with the platform's receiving card.
+     */
+    public void CzDetail(int id, SimpleCallback<String> callback) {
+        recharge("/recharge/bank/detail", "id", id, callback);
+    }
+
+    /**
+     * A USDT recharge order with the platform's address.
+     */
+    public void CzUsdt(int id, SimpleCallback<String> callback) {
+        recharge("/recharge/usdt/detail", "id", id, callback);
+    }
+
+    /**
+     * Hands in the transfer receipt of a bank recharge order, which then waits for review.
+     */
+    public void PingZheng(int id, String voucher, SimpleCallback<String> callback) {
+        voucher("/recharge/bank/voucher", id, voucher, callback);
+    }
+
+    public void UsdtPingZheng(int id, String voucher, SimpleCallback<String> callback) {
+        voucher("/recharge/usdt/voucher", id, voucher, callback);
+    }
+
+    /**
+     * A page of my bank recharge orders, newest first: {"result":{"totalPages":..,"data":[..]}}.
+     */
+    public void CZlist(int page, int limit, SimpleCallback<String> callback) {
+        page("/recharge/bank/list", page, limit, callback);
+    }
+
+    public void UsdtCzlist(int page, int limit, SimpleCallback<String> callback) {
+        page("/recharge/usdt/list", page, limit, callback);
+    }
+
+    private void recharge(String path, String key, Object value, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(key, value);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + path, params, callback);
+    }
+
+    private void voucher(String path, int id, String voucher, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("voucher", voucher);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + path, params, callback);
+    }
+
+    private void page(String path, int page, int limit, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("limit", limit);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + path, params, callback);
+    }
 }

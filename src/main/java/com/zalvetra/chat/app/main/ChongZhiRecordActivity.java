@@ -174,6 +174,8 @@ public class ChongZhiRecordActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Back from an order the list is read again from its first page.
+        page = 1;
         if (type.equals("1")){
             loadList();
         }else {
@@ -194,10 +196,10 @@ public class ChongZhiRecordActivity extends AppCompatActivity {
                 // list unchanged.
                 if (czRecordBean.getCode() == 0) {
                     totalPage = czRecordBean.getResult().getTotalPages();
-                    // The field is reassigned as well as passed to the adapter, because the click
-                    // listener reads dtoArrayList by position. A stale list would send the user to
-                    // the wrong record.
-                    dtoArrayList = czRecordBean.getResult().getData();
+                    // The field is reassigned (a later page is added to it) as well as passed to the
+                    // adapter, because the click listener reads dtoArrayList by position. A stale
+                    // list would send the user to the wrong record.
+                    if (page == 1) dtoArrayList = czRecordBean.getResult().getData(); else dtoArrayList.addAll(czRecordBean.getResult().getData());
                     usdtRecordAdapter.setNewData(dtoArrayList);
                 } else {
                     Toast.makeText(ChongZhiRecordActivity.this, czRecordBean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -224,7 +226,7 @@ public class ChongZhiRecordActivity extends AppCompatActivity {
                     totalPage = czRecordBean.getResult().getTotalPages();
                     // Kept in step with the adapter for the same reason as the USDT list, because
                     // the click handler indexes datalist.
-                    datalist = czRecordBean.getResult().getData();
+                    if (page == 1) datalist = czRecordBean.getResult().getData(); else datalist.addAll(czRecordBean.getResult().getData());
                     recordAdapter.setNewData(datalist);
                 } else {
                     Toast.makeText(ChongZhiRecordActivity.this, czRecordBean.getMessage(), Toast.LENGTH_SHORT).show();

@@ -31,7 +31,7 @@ import com.zalvetra.chat.app.main.bean.ChongZhiYhkBean;
 import com.zalvetra.chat.app.utile.GsonTypeAdapterFactory;
 import com.zalvetra.chat.app.utile.LogUtils;
 import com.zalvetra.chat.app.utile.NoDoubleClickUtils;
-import com.zalvetra.chat.app.view.InputFilterMinMax;
+import cn.brimetec.chat.kit.utils.InputFilterMinMax;
 
 /**
  * Entry form for a recharge amount. The "type" extra "1" means a bank-card recharge in yuan, and

@@ -103,17 +103,6 @@ public class ChongzhiDetailActivity extends AppCompatActivity {
         id = getIntent().getIntExtra("id", 0);
         usdtToCny = getIntent().getDoubleExtra("usdtToCny", 0);
         et_money.setText(money);
-        // The "money" extra must be a decimal string, because new BigDecimal throws on null or
-        // non-numeric text.
-        BigDecimal b1 = new BigDecimal(money);
-        // Going through Double.toString keeps the rate as written, so 6.45 stays 6.45 rather than
-        // the binary expansion of the double. The rate must be non-zero: divide throws
-        // ArithmeticException, and the extra defaults to 0.
-        BigDecimal b2 = new BigDecimal(Double.toString(usdtToCny));
-        // Two decimals, rounded half-up. For example 100 / 6.45 = 15.5038... becomes 15.50, which
-        // shows as 15.5 after doubleValue.
-        double result = b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        tv_tousdt.setText("汇率:" + usdtToCny + "换算成USDT为:" + result + "USDT");
         getDetail();
     }
 
@@ -135,6 +124,18 @@ public class ChongzhiDetailActivity extends AppCompatActivity {
                     tv_card_num.setText(bean.getResult().getBankCard());
                     et_address.setText(bean.getResult().getBankName());
                     et_name.setText(bean.getResult().getBankAccount());
+                    usdtToCny = bean.getResult().getUsdtToCny();
+                    // The "money" extra must be a decimal string, because new BigDecimal throws on null or
+                    // non-numeric text.
+                    BigDecimal b1 = new BigDecimal(money);
+                    // Going through Double.toString keeps the rate as written, so 6.45 stays 6.45 rather than
+                    // the binary expansion of the double. The rate must be non-zero: divide throws
+                    // ArithmeticException; it comes with the order's detail.
+                    BigDecimal b2 = new BigDecimal(Double.toString(usdtToCny));
+                    // Two decimals, rounded half-up. For example 100 / 6.45 = 15.5038... becomes 15.50, which
+                    // shows as 15.5 after doubleValue.
+                    double result = b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    tv_tousdt.setText("汇率:" + usdtToCny + "换算成USDT为:" + result + "USDT");
 
                 } else {
                     Toast.makeText(ChongzhiDetailActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();

@@ -1,0 +1,71 @@
+package com.zalvetra.chat.app.main.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A page of my USDT recharge orders.
+ */
+public class CzUsdtRecordBean {
+    private int code;
+    private String message;
+    private ResultDTO result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ResultDTO getResult() {
+        return result;
+    }
+
+    public static class ResultDTO {
+        private int totalPages;
+        private List<DataDTO> data;
+
+        public int getTotalPages() {
+            return totalPages;
+        }
+
+        public List<DataDTO> getData() {
+            return data;
+        }
+
+        public static class DataDTO implements Serializable {
+            private int id;
+            private String money;
+            private long createTime;
+            private long voucherTime;
+            private String platformAddress;
+            private int status;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public long getCreateTime() {
+                return createTime;
+            }
+
+            public long getVoucherTime() {
+                return voucherTime;
+            }
+
+            public String getPlatformAddress() {
+                return platformAddress;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+        }
+    }
+}
