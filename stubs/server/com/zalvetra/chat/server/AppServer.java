@@ -55,6 +55,9 @@ public class AppServer {
         String resetCode;
         final String inviteCode;
         BigDecimal balance = BigDecimal.ZERO;
+        /** Real-name verification: 0 none, 1 under review, 2 verified, -1 refused. */
+        int authStatus;
+        String realName;
         final List<Map<String, Object>> ledger = new ArrayList<>();
 
         Account(String userId, String mobile, String inviteCode) {
@@ -162,8 +165,22 @@ public class AppServer {
         });
         route("/user/info", (body, account) -> {
             signedIn(account);
-            return Map.of("inviteCode", account.inviteCode, "mobile", account.mobile,
+            return Map.of("inviteCode", account.inviteCode, "mobile", account.mobile, "authStatus", account.authStatus,
                     "balance", account.balance.setScale(2, RoundingMode.HALF_UP).toPlainString(), "usdtToCny", usdtToCny);
+        });
+        route("/user/realname/apply", (body, account) -> {
+            signedIn(account);
+            for (String key : new String[]{"realName", "idCardNo", "frontUrl", "backUrl"}) {
+                if (str(body, key).isEmpty()) {
+                    throw new ApiError(400, "实名信息不完整");
+                }
+            }
+            if (account.authStatus == 1 || account.authStatus == 2) {
+                throw new ApiError(400, "已提交实名认证");
+            }
+            account.realName = str(body, "realName");
+            account.authStatus = 1;
+            return null;
         });
         route("/wallet/info", (body, account) -> {
             signedIn(account);
@@ -337,6 +354,15 @@ public class AppServer {
         Recharge order = reviewed(id);
         order.status = -10;
         order.reason = reason;
+    }
+
+    /** The platform's staff approve or refuse a real-name application. Not an app call. */
+    public void reviewRealName(String mobile, boolean approved) {
+        Account account = accountsByMobile.get(mobile);
+        if (account.authStatus != 1) {
+            throw new IllegalStateException(mobile + " has no application under review");
+        }
+        account.authStatus = approved ? 2 : -1;
     }
 
     /** The balance of the account with this mobile, as the platform sees it. */

@@ -153,7 +153,7 @@ public class AppService {
 
     /**
      * The signed-in user as the app server knows them: the raw reply, {"result":{inviteCode,
-     * mobile}}.
+     * mobile, authStatus, balance, usdtToCny}}.
      */
     public void getUserInfo(GetUserCallback callback) {
         OKHttpHelper.post(APP_SERVER_ADDRESS + "/user/info", null, new SimpleCallback<String>() {
@@ -242,5 +242,17 @@ public class AppService {
         params.put("page", page);
         params.put("limit", limit);
         OKHttpHelper.post(APP_SERVER_ADDRESS + path, params, callback);
+    }
+
+    /**
+     * Applies for real-name verification with the ID card's two sides: the raw reply.
+     */
+    public void ApplyRZ(String realName, String idCardNo, String frontUrl, String backUrl, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("realName", realName);
+        params.put("idCardNo", idCardNo);
+        params.put("frontUrl", frontUrl);
+        params.put("backUrl", backUrl);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/user/realname/apply", params, callback);
     }
 }

@@ -40,6 +40,11 @@ public class MeFragment extends Fragment {
     TextView accountTextView;
     TextView tv_mine_yq;
 
+    /**
+     * Real-name state from the server: 0 none, 1 under review, 2 verified, -1 refused.
+     */
+    private int authStatus;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_me, container, false);
@@ -58,7 +63,9 @@ public class MeFragment extends Fragment {
             @Override
             public void onUiSuccess(String result) {
                 try {
-                    tv_mine_yq.setText(new JSONObject(result).getJSONObject("result").getString("inviteCode"));
+                    JSONObject me = new JSONObject(result).getJSONObject("result");
+                    tv_mine_yq.setText(me.getString("inviteCode"));
+                    authStatus = me.getInt("authStatus");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -74,6 +81,9 @@ public class MeFragment extends Fragment {
     void OnClick(View view) {
         if (view.getId() == R.id.rl_yaoqing) {
             Utiles.copy(tv_mine_yq.getText().toString(), getContext());
+        } else if (view.getId() == R.id.tv_mine_shim) {
+            startActivity(authStatus == 0 ? new Intent(getActivity(), ShimingActivity.class)
+                    : new Intent(getActivity(), SmCheckActivity.class).putExtra("state", String.valueOf(authStatus)));
         } else if (view.getId() == R.id.tv_mine_share) {
             String link = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE).getString("downloadUrl", "");
             startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), "分享"));
