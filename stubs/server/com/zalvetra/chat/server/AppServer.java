@@ -230,6 +230,11 @@ public class AppServer {
         });
         route("/recharge/bank/create", (body, account) -> createRecharge(account, true, str(body, "money")));
         route("/recharge/usdt/create", (body, account) -> createRecharge(account, false, str(body, "money")));
+        route("/recharge/order/create", (body, account) -> {
+            Map<String, Object> result = new HashMap<>(createRecharge(account, false, str(body, "money")));
+            result.put("platformAddress", platform.get("platformAddress"));
+            return result;
+        });
         route("/recharge/bank/detail", (body, account) -> {
             Recharge order = recharge(account, body, true);
             Map<String, Object> result = new HashMap<>(platform);
@@ -239,7 +244,11 @@ public class AppServer {
         });
         route("/recharge/usdt/detail", (body, account) -> {
             Recharge order = recharge(account, body, false);
-            return Map.of("id", order.id, "platformAddress", platform.get("platformAddress"), "money", order.money.toPlainString());
+            Map<String, Object> result = new HashMap<>(Map.of("id", order.id, "platformAddress", platform.get("platformAddress"),
+                    "money", order.money.toPlainString(), "status", order.status));
+            result.put("voucher", order.voucher);
+            result.put("reason", order.reason);
+            return result;
         });
         route("/recharge/bank/voucher", (body, account) -> voucher(recharge(account, body, true), str(body, "voucher")));
         route("/recharge/usdt/voucher", (body, account) -> voucher(recharge(account, body, false), str(body, "voucher")));
@@ -254,7 +263,7 @@ public class AppServer {
         http.start();
     }
 
-    private Object createRecharge(Account account, boolean bank, String amount) throws ApiError {
+    private Map<String, Object> createRecharge(Account account, boolean bank, String amount) throws ApiError {
         signedIn(account);
         BigDecimal money;
         try {
@@ -306,6 +315,8 @@ public class AppServer {
                 if (r.account == account && r.bank == bank) {
                     Map<String, Object> row = new HashMap<>();
                     row.put("id", r.id);
+                    row.put("userId", account.userId);
+                    row.put("sn", "CZ" + r.id);
                     row.put("money", bank ? r.money : r.money.toPlainString());
                     row.put("usdtMoney", r.usdtMoney);
                     row.put("createTime", r.createTime);

@@ -8,9 +8,12 @@ import java.util.Map;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.net.base.StatusResult;
+import cn.wildfirechat.remote.GeneralCallback;
 
 import com.zalvetra.chat.app.login.model.LoginResult;
+import com.zalvetra.chat.app.model.CreatorderResult;
 import com.zalvetra.chat.app.model.MoneypackageResult;
+import com.zalvetra.chat.app.model.PaysuccessResult;
 import com.zalvetra.chat.app.model.PeizhiResylt;
 
 /**
@@ -224,13 +227,13 @@ public class AppService {
         page("/recharge/usdt/list", page, limit, callback);
     }
 
-    private void recharge(String path, String key, Object value, SimpleCallback<String> callback) {
+    private <T> void recharge(String path, String key, Object value, SimpleCallback<T> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put(key, value);
         OKHttpHelper.post(APP_SERVER_ADDRESS + path, params, callback);
     }
 
-    private void voucher(String path, int id, String voucher, SimpleCallback<String> callback) {
+    private <T> void voucher(String path, int id, String voucher, SimpleCallback<T> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("voucher", voucher);
@@ -254,5 +257,46 @@ public class AppService {
         params.put("frontUrl", frontUrl);
         params.put("backUrl", backUrl);
         OKHttpHelper.post(APP_SERVER_ADDRESS + "/user/realname/apply", params, callback);
+    }
+
+    /**
+     * The older recharge path: opens a USDT recharge order and names the platform's address.
+     */
+    public void addchongzhi(String money, SimpleCallback<CreatorderResult> callback) {
+        recharge("/recharge/order/create", "money", money, callback);
+    }
+
+    /**
+     * The older recharge path: hands in the receipt of an order.
+     */
+    public void postorder(String id, String voucher, GeneralCallback callback) {
+        voucher("/recharge/usdt/voucher", Integer.parseInt(id), voucher, new SimpleCallback<StatusResult>() {
+            @Override
+            public void onUiSuccess(StatusResult result) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                callback.onFail(code);
+            }
+        });
+    }
+
+    /**
+     * The older recharge path: a page of my orders (the USDT ones), newest first.
+     */
+    public void czlist(String page, String limit, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("limit", limit);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/recharge/usdt/list", params, callback);
+    }
+
+    /**
+     * The older recharge path: an order with its receipt, state and reason.
+     */
+    public void czmsg(String id, SimpleCallback<PaysuccessResult> callback) {
+        recharge("/recharge/usdt/detail", "id", Integer.parseInt(id), callback);
     }
 }

@@ -81,6 +81,8 @@ public class MeFragment extends Fragment {
     void OnClick(View view) {
         if (view.getId() == R.id.rl_yaoqing) {
             Utiles.copy(tv_mine_yq.getText().toString(), getContext());
+        } else if (view.getId() == R.id.rl_chongzhi) {
+            startActivity(new Intent(getActivity(), ChongzhiActivity.class));
         } else if (view.getId() == R.id.tv_mine_shim) {
             startActivity(authStatus == 0 ? new Intent(getActivity(), ShimingActivity.class)
                     : new Intent(getActivity(), SmCheckActivity.class).putExtra("state", String.valueOf(authStatus)));
