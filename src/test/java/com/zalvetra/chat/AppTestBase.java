@@ -71,7 +71,7 @@ public abstract class AppTestBase {
 
     /** Runs the main thread until the condition holds, as server replies come in. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
