@@ -1,21 +1,13 @@
 package com.zalvetra.chat.app.main.bean;
 
+import cn.brimetec.chat.kit.net.base.StatusResult;
+
 /**
  * A recharge order as the server replies with it: its id, and for a bank recharge the platform's
  * receiving card.
  */
-public class ChongZhiYhkBean {
-    private int code;
-    private String message;
+public class ChongZhiYhkBean extends StatusResult {
     private ResultDTO result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public ResultDTO getResult() {
         return result;

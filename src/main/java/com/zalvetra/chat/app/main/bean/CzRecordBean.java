@@ -3,21 +3,13 @@ package com.zalvetra.chat.app.main.bean;
 import java.io.Serializable;
 import java.util.List;
 
+import cn.brimetec.chat.kit.net.base.StatusResult;
+
 /**
  * A page of my bank recharge orders.
  */
-public class CzRecordBean {
-    private int code;
-    private String message;
+public class CzRecordBean extends StatusResult {
     private ResultDTO result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public ResultDTO getResult() {
         return result;

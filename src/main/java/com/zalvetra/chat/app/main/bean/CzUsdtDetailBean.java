@@ -1,20 +1,12 @@
 package com.zalvetra.chat.app.main.bean;
 
+import cn.brimetec.chat.kit.net.base.StatusResult;
+
 /**
  * A USDT recharge order: the platform's address and the amount.
  */
-public class CzUsdtDetailBean {
-    private int code;
-    private String message;
+public class CzUsdtDetailBean extends StatusResult {
     private ResultDTO result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public ResultDTO getResult() {
         return result;
