@@ -59,6 +59,7 @@ public class AppServer {
         int authStatus;
         String realName;
         final List<Map<String, Object>> ledger = new ArrayList<>();
+        final List<Map<String, Object>> received = new ArrayList<>();
 
         Account(String userId, String mobile, String inviteCode) {
             this.userId = userId;
@@ -168,6 +169,45 @@ public class AppServer {
             return Map.of("inviteCode", account.inviteCode, "mobile", account.mobile, "authStatus", account.authStatus,
                     "balance", account.balance.setScale(2, RoundingMode.HALF_UP).toPlainString(), "usdtToCny", usdtToCny);
         });
+        route("/transfer", (body, account) -> {
+            signedIn(account);
+            Account to = accountsByMobile.values().stream().filter(a -> a.userId.equals(str(body, "toUserId")))
+                    .findFirst().orElseThrow(() -> new ApiError(404, "收款人不存在"));
+            if (to == account) {
+                throw new ApiError(400, "不能转账给自己");
+            }
+            if (account.payPassword == null || !account.payPassword.equals(str(body, "payPassword"))) {
+                throw new ApiError(403, "支付密码错误");
+            }
+            BigDecimal money = amount(str(body, "money"));
+            synchronized (this) {
+                if (account.balance.compareTo(money) < 0) {
+                    throw new ApiError(400, "余额不足");
+                }
+                String sn = "ZZ" + UUID.randomUUID().toString().substring(0, 8);
+                move(account, money.negate(), 2, sn, "转账给" + to.mobile);
+                move(to, money, 3, sn, "来自" + account.mobile + "的转账");
+                Map<String, Object> row = new HashMap<>();
+                row.put("id", to.received.size() + 1);
+                row.put("fromUserId", account.userId);
+                row.put("toUserId", to.userId);
+                row.put("sn", sn);
+                row.put("money", money);
+                row.put("createTime", System.currentTimeMillis());
+                row.put("remark", str(body, "remark"));
+                row.put("fromDisplayName", account.mobile);
+                row.put("portrait", "");
+                to.received.add(0, row);
+            }
+            return null;
+        });
+        route("/transfer/received", (body, account) -> {
+            signedIn(account);
+            int page = Integer.parseInt(str(body, "page"));
+            int limit = Integer.parseInt(str(body, "limit"));
+            List<Map<String, Object>> rows = account.received;
+            return result("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
+        });
         route("/user/realname/apply", (body, account) -> {
             signedIn(account);
             for (String key : new String[]{"realName", "idCardNo", "frontUrl", "backUrl"}) {
@@ -265,21 +305,25 @@ public class AppServer {
 
     private Map<String, Object> createRecharge(Account account, boolean bank, String amount) throws ApiError {
         signedIn(account);
-        BigDecimal money;
-        try {
-            money = new BigDecimal(amount);
-        } catch (NumberFormatException e) {
-            throw new ApiError(400, "请输入正确的金额");
-        }
-        if (money.signum() <= 0) {
-            throw new ApiError(400, "请输入正确的金额");
-        }
+        BigDecimal money = amount(amount);
         BigDecimal usdt = bank ? money.divide(usdtToCny, 2, RoundingMode.HALF_UP) : money;
         synchronized (recharges) {
             Recharge order = new Recharge(recharges.size() + 1, account, bank, money, usdt);
             recharges.add(order);
             return Map.of("id", order.id);
         }
+    }
+
+    private static BigDecimal amount(String text) throws ApiError {
+        try {
+            BigDecimal money = new BigDecimal(text);
+            if (money.signum() > 0) {
+                return money;
+            }
+        } catch (NumberFormatException e) {
+            // falls through to the refusal
+        }
+        throw new ApiError(400, "请输入正确的金额");
     }
 
     private Recharge recharge(Account account, JsonObject body, boolean bank) throws ApiError {
@@ -342,20 +386,24 @@ public class AppServer {
     public void approveRecharge(int id) {
         Recharge order = reviewed(id);
         order.status = 10;
-        Account account = order.account;
+        move(order.account, order.usdtMoney, 1, "CZ" + order.id, order.bank ? "人民币充值" : "USDT充值");
+    }
+
+    /** Changes a balance by delta and records it in the account's ledger. */
+    private static void move(Account account, BigDecimal delta, int source, String sn, String remark) {
         synchronized (account) {
             BigDecimal before = account.balance;
-            account.balance = before.add(order.usdtMoney);
+            account.balance = before.add(delta);
             Map<String, Object> row = new HashMap<>();
             row.put("id", account.ledger.size() + 1);
             row.put("userId", account.userId);
-            row.put("source", 1);
-            row.put("money", order.usdtMoney);
+            row.put("source", source);
+            row.put("money", delta);
             row.put("beforeBalance", before);
             row.put("nowBalance", account.balance);
-            row.put("sn", "CZ" + order.id);
+            row.put("sn", sn);
             row.put("createTime", System.currentTimeMillis());
-            row.put("remark", order.bank ? "人民币充值" : "USDT充值");
+            row.put("remark", remark);
             account.ledger.add(row);
         }
     }

@@ -299,4 +299,26 @@ public class AppService {
     public void czmsg(String id, SimpleCallback<PaysuccessResult> callback) {
         recharge("/recharge/usdt/detail", "id", Integer.parseInt(id), callback);
     }
+
+    /**
+     * Pays a user from my balance with my pay password: the raw reply.
+     */
+    public void zhuanzhang(String toUserId, String money, String remark, String payPassword, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("toUserId", toUserId);
+        params.put("money", money);
+        params.put("remark", remark);
+        params.put("payPassword", payPassword);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/transfer", params, callback);
+    }
+
+    /**
+     * A page of the transfers I received, newest first: {"result":{"data":[..]}}.
+     */
+    public void soukuanlist(String page, String limit, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("limit", limit);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/transfer/received", params, callback);
+    }
 }

@@ -21,6 +21,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private final int pullDistance;
     private OnLoadMoreListener onLoadMoreListener;
     private boolean loadingMore;
+    private boolean loadMoreEnabled = true;
     private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
@@ -37,6 +38,10 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     public void setEnableAutoLoadMore(boolean enabled) {
+    }
+
+    public void setEnableLoadMore(boolean enabled) {
+        loadMoreEnabled = enabled;
     }
 
     @Override
@@ -56,7 +61,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && downY - event.getY() > pullDistance
-                && !loadingMore && onLoadMoreListener != null && atEnd()) {
+                && loadMoreEnabled && !loadingMore && onLoadMoreListener != null && atEnd()) {
             loadingMore = true;
             onLoadMoreListener.onLoadMore(this);
         }
