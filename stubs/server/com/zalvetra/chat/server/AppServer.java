@@ -60,6 +60,9 @@ public class AppServer {
         String realName;
         final List<Map<String, Object>> ledger = new ArrayList<>();
         final List<Map<String, Object>> received = new ArrayList<>();
+        final List<Map<String, Object>> cards = new ArrayList<>();
+        final List<Map<String, Object>> alipays = new ArrayList<>();
+        int nextCardId = 1;
 
         Account(String userId, String mobile, String inviteCode) {
             this.userId = userId;
@@ -208,6 +211,47 @@ public class AppServer {
             List<Map<String, Object>> rows = account.received;
             return result("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
         });
+        route("/bank/list", (body, account) -> result("data", banks()));
+        route("/bank/mine", (body, account) -> {
+            signedIn(account);
+            return result("data", account.cards);
+        });
+        route("/bank/add", (body, account) -> {
+            signedIn(account);
+            Map<String, Object> bank = banks().stream().filter(b -> String.valueOf(b.get("id")).equals(str(body, "bankId")))
+                    .findFirst().orElseThrow(() -> new ApiError(400, "请选择银行卡类型"));
+            if (str(body, "name").isEmpty() || !str(body, "cardNo").matches("\\d{10,19}")) {
+                throw new ApiError(400, "请输入正确的银行卡号");
+            }
+            synchronized (account) {
+                account.cards.add(new HashMap<>(Map.of("id", account.nextCardId++, "bankId", bank.get("id"), "card", str(body, "cardNo"),
+                        "cardName", str(body, "name"), "bankName", bank.get("name"), "bankImage", bank.get("image"), "bankIco", bank.get("ico"))));
+            }
+            return null;
+        });
+        route("/bank/delete", (body, account) -> {
+            signedIn(account);
+            if (!account.cards.removeIf(c -> String.valueOf(c.get("id")).equals(str(body, "id")))) {
+                throw new ApiError(404, "银行卡不存在");
+            }
+            return null;
+        });
+        route("/alipay/mine", (body, account) -> {
+            signedIn(account);
+            return result("data", account.alipays);
+        });
+        route("/alipay/add", (body, account) -> {
+            signedIn(account);
+            if (str(body, "realName").isEmpty() || str(body, "alipayAccount").isEmpty()) {
+                throw new ApiError(400, "请输入姓名和支付宝号");
+            }
+            synchronized (account) {
+                account.alipays.removeIf(a -> String.valueOf(a.get("id")).equals(str(body, "id")));
+                account.alipays.add(new HashMap<>(Map.of("id", str(body, "id").isEmpty() ? account.nextCardId++ : Integer.parseInt(str(body, "id")),
+                        "alipayAccount", str(body, "alipayAccount"), "realName", str(body, "realName"), "remark", "")));
+            }
+            return null;
+        });
         route("/user/realname/apply", (body, account) -> {
             signedIn(account);
             for (String key : new String[]{"realName", "idCardNo", "frontUrl", "backUrl"}) {
@@ -224,7 +268,10 @@ public class AppServer {
         });
         route("/wallet/info", (body, account) -> {
             signedIn(account);
-            return result("hasPayPassword", account.payPassword != null);
+            Map<String, Object> wallet = new HashMap<>();
+            wallet.put("hasPayPassword", account.payPassword != null);
+            wallet.put("realName", account.authStatus == 2 ? account.realName : null);
+            return wallet;
         });
         route("/userInfo/sendPaypasswordCode", (body, account) -> {
             signedIn(account);
@@ -437,6 +484,16 @@ public class AppServer {
             }
             return order;
         }
+    }
+
+    /** The banks a card can be of, with the pictures the app shows for them. */
+    private List<Map<String, Object>> banks() {
+        List<Map<String, Object>> banks = new ArrayList<>();
+        String[] names = {"示例银行", "测试银行"};
+        for (int i = 0; i < names.length; i++) {
+            banks.add(Map.of("id", i + 1, "name", names[i], "image", url() + "/img/bank" + (i + 1) + ".png", "ico", url() + "/img/bank_ico" + (i + 1) + ".png"));
+        }
+        return banks;
     }
 
     /** A grey square, the picture of every news image. */

@@ -11,6 +11,7 @@ import cn.brimetec.chat.kit.net.base.StatusResult;
 import cn.wildfirechat.remote.GeneralCallback;
 
 import com.zalvetra.chat.app.login.model.LoginResult;
+import com.zalvetra.chat.app.model.AddbankResult;
 import com.zalvetra.chat.app.model.CreatorderResult;
 import com.zalvetra.chat.app.model.MoneypackageResult;
 import com.zalvetra.chat.app.model.PaysuccessResult;
@@ -181,28 +182,28 @@ public class AppService {
      * Opens a bank recharge order of an amount in 元: the raw reply, {"result":{"id":..}}.
      */
     public void uploadCz(String money, SimpleCallback<String> callback) {
-        recharge("/recharge/bank/create", "money", money, callback);
+        post("/recharge/bank/create", "money", money, callback);
     }
 
     /**
      * Opens a USDT recharge order: the raw reply, {"result":{"id":..}}.
      */
     public void addchongzhis(String money, SimpleCallback<String> callback) {
-        recharge("/recharge/usdt/create", "money", money, callback);
+        post("/recharge/usdt/create", "money", money, callback);
     }
 
     /**
      * A bank recharge order with the platform's receiving card.
      */
     public void CzDetail(int id, SimpleCallback<String> callback) {
-        recharge("/recharge/bank/detail", "id", id, callback);
+        post("/recharge/bank/detail", "id", id, callback);
     }
 
     /**
      * A USDT recharge order with the platform's address.
      */
     public void CzUsdt(int id, SimpleCallback<String> callback) {
-        recharge("/recharge/usdt/detail", "id", id, callback);
+        post("/recharge/usdt/detail", "id", id, callback);
     }
 
     /**
@@ -227,7 +228,7 @@ public class AppService {
         page("/recharge/usdt/list", page, limit, callback);
     }
 
-    private <T> void recharge(String path, String key, Object value, SimpleCallback<T> callback) {
+    private <T> void post(String path, String key, Object value, SimpleCallback<T> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put(key, value);
         OKHttpHelper.post(APP_SERVER_ADDRESS + path, params, callback);
@@ -263,7 +264,7 @@ public class AppService {
      * The older recharge path: opens a USDT recharge order and names the platform's address.
      */
     public void addchongzhi(String money, SimpleCallback<CreatorderResult> callback) {
-        recharge("/recharge/order/create", "money", money, callback);
+        post("/recharge/order/create", "money", money, callback);
     }
 
     /**
@@ -297,7 +298,7 @@ public class AppService {
      * The older recharge path: an order with its receipt, state and reason.
      */
     public void czmsg(String id, SimpleCallback<PaysuccessResult> callback) {
-        recharge("/recharge/usdt/detail", "id", Integer.parseInt(id), callback);
+        post("/recharge/usdt/detail", "id", Integer.parseInt(id), callback);
     }
 
     /**
@@ -320,5 +321,66 @@ public class AppService {
         params.put("page", page);
         params.put("limit", limit);
         OKHttpHelper.post(APP_SERVER_ADDRESS + "/transfer/received", params, callback);
+    }
+
+    /**
+     * The banks a card can be of: {"result":{"data":[{id, name, image, ico}]}}.
+     */
+    public void banklist(SimpleCallback<String> callback) {
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/bank/list", null, callback);
+    }
+
+    /**
+     * My bank cards: {"result":{"data":[{id, bankId, card, bankName, bankImage, bankIco}]}}.
+     */
+    public void getMybank(SimpleCallback<String> callback) {
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/bank/mine", null, callback);
+    }
+
+    /**
+     * Adds a card (id "") of a bank in the holder's name.
+     */
+    public void addBank(String id, String bankId, String name, String cardNo, SimpleCallback<AddbankResult> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("bankId", bankId);
+        params.put("name", name);
+        params.put("cardNo", cardNo);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/bank/add", params, callback);
+    }
+
+    /**
+     * Removes one of my cards; a refusal reaches onUiFailure.
+     */
+    public void delBank(String id, SimpleCallback<String> callback) {
+        post("/bank/delete", "id", id, new SimpleCallback<StatusResult>() {
+            @Override
+            public void onUiSuccess(StatusResult result) {
+                callback.onUiSuccess("");
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                callback.onUiFailure(code, msg);
+            }
+        });
+    }
+
+    /**
+     * My Alipay accounts: {"result":{"data":[{id, alipayAccount, realName, remark}]}}.
+     */
+    public void getMyzfb(SimpleCallback<String> callback) {
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/alipay/mine", null, callback);
+    }
+
+    /**
+     * Binds an Alipay account (id "") or changes one.
+     */
+    public void addzfb(String id, String realName, String alipayAccount, SimpleCallback<AddbankResult> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("realName", realName);
+        params.put("alipayAccount", alipayAccount);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/alipay/add", params, callback);
     }
 }

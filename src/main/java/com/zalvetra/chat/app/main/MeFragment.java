@@ -114,5 +114,6 @@ public class MeFragment extends Fragment {
     }
 
     void llyhk() {
+        startActivity(new Intent(getActivity(), MybankActivity.class).putExtra("type", 0));
     }
 }

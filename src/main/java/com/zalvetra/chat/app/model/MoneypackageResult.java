@@ -5,13 +5,18 @@ package com.zalvetra.chat.app.model;
  */
 public class MoneypackageResult {
     private boolean hasPayPassword;
+    private String realName;
 
     public boolean isHasPayPassword() {
         return hasPayPassword;
     }
 
+    public String getRealName() {
+        return realName;
+    }
+
     @Override
     public String toString() {
-        return "MoneypackageResult{hasPayPassword=" + hasPayPassword + "}";
+        return "MoneypackageResult{hasPayPassword=" + hasPayPassword + ", realName=" + realName + "}";
     }
 }
