@@ -62,6 +62,7 @@ public class AppServer {
         final List<Map<String, Object>> received = new ArrayList<>();
         final List<Map<String, Object>> cards = new ArrayList<>();
         final List<Map<String, Object>> alipays = new ArrayList<>();
+        final List<Map<String, Object>> addresses = new ArrayList<>();
         int nextCardId = 1;
 
         Account(String userId, String mobile, String inviteCode) {
@@ -249,6 +250,38 @@ public class AppServer {
                 account.alipays.removeIf(a -> String.valueOf(a.get("id")).equals(str(body, "id")));
                 account.alipays.add(new HashMap<>(Map.of("id", str(body, "id").isEmpty() ? account.nextCardId++ : Integer.parseInt(str(body, "id")),
                         "alipayAccount", str(body, "alipayAccount"), "realName", str(body, "realName"), "remark", "")));
+            }
+            return null;
+        });
+        route("/usdt/address/list", (body, account) -> {
+            signedIn(account);
+            int page = Integer.parseInt(str(body, "page"));
+            int limit = Integer.parseInt(str(body, "limit"));
+            List<Map<String, Object>> rows = account.addresses;
+            return result("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
+        });
+        route("/usdt/address/add", (body, account) -> {
+            signedIn(account);
+            String address = str(body, "address").trim();
+            if (address.isEmpty()) {
+                throw new ApiError(400, "请输入USDT地址");
+            }
+            if (account.addresses.stream().anyMatch(a -> address.equals(a.get("address")))) {
+                throw new ApiError(400, "地址已绑定");
+            }
+            Map<String, Object> row = new HashMap<>(Map.of("id", account.nextCardId++, "type", 1, "address", address, "remark", "",
+                    "createTime", System.currentTimeMillis(), "userId", account.userId));
+            account.addresses.add(0, row);
+            return row;
+        });
+        route("/usdt/address/delete", (body, account) -> {
+            signedIn(account);
+            if (!str(body, "smsCode").equals(smsCodes.get(account.mobile))) {
+                throw new ApiError(401, "验证码错误");
+            }
+            smsCodes.remove(account.mobile);
+            if (!account.addresses.removeIf(a -> String.valueOf(a.get("id")).equals(str(body, "id")))) {
+                throw new ApiError(404, "地址不存在");
             }
             return null;
         });

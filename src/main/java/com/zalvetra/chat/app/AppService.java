@@ -12,6 +12,7 @@ import cn.wildfirechat.remote.GeneralCallback;
 
 import com.zalvetra.chat.app.login.model.LoginResult;
 import com.zalvetra.chat.app.model.AddbankResult;
+import com.zalvetra.chat.app.model.AddresslistResult;
 import com.zalvetra.chat.app.model.CreatorderResult;
 import com.zalvetra.chat.app.model.MoneypackageResult;
 import com.zalvetra.chat.app.model.PaysuccessResult;
@@ -382,5 +383,36 @@ public class AppService {
         params.put("realName", realName);
         params.put("alipayAccount", alipayAccount);
         OKHttpHelper.post(APP_SERVER_ADDRESS + "/alipay/add", params, callback);
+    }
+
+    /**
+     * Sends an SMS code to a phone, as requestAuthCode does.
+     */
+    public void sendCode(String phone, SendCodeCallback callback) {
+        requestAuthCode(phone, callback);
+    }
+
+    /**
+     * A page of my USDT addresses: {"result":{"data":[{id, type, address, remark, createTime, userId}]}}.
+     */
+    public void getUaddress(String page, String limit, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("limit", limit);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/usdt/address/list", params, callback);
+    }
+
+    public void addUaddress(String address, SimpleCallback<AddresslistResult> callback) {
+        post("/usdt/address/add", "address", address, callback);
+    }
+
+    /**
+     * Removes one of my USDT addresses with the SMS code sent to my phone: the raw reply.
+     */
+    public void delUsdt(String id, String smsCode, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("smsCode", smsCode);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/usdt/address/delete", params, callback);
     }
 }

@@ -86,6 +86,9 @@ public class MeFragment extends Fragment {
         } else if (view.getId() == R.id.tv_mine_shim) {
             startActivity(authStatus == 0 ? new Intent(getActivity(), ShimingActivity.class)
                     : new Intent(getActivity(), SmCheckActivity.class).putExtra("state", String.valueOf(authStatus)));
+        } else if (view.getId() == R.id.tv_usdt_manager) {
+            String phone = ChatManagerHolder.gChatManager.getUserInfo(ChatManagerHolder.gChatManager.getUserId(), false).mobile;
+            startActivity(new Intent(getActivity(), UaddressmanageActivity.class).putExtra("phone", phone));
         } else if (view.getId() == R.id.tv_mine_share) {
             String link = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE).getString("downloadUrl", "");
             startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), "分享"));
