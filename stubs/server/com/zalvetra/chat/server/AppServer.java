@@ -63,6 +63,7 @@ public class AppServer {
         final List<Map<String, Object>> cards = new ArrayList<>();
         final List<Map<String, Object>> alipays = new ArrayList<>();
         final List<Map<String, Object>> addresses = new ArrayList<>();
+        final List<Map<String, Object>> withdrawals = new ArrayList<>();
         int nextCardId = 1;
 
         Account(String userId, String mobile, String inviteCode) {
@@ -285,6 +286,58 @@ public class AppServer {
             }
             return null;
         });
+        route("/withdraw", (body, account) -> {
+            signedIn(account);
+            if (account.authStatus != 2) {
+                throw new ApiError(403, "请先进行实名认证");
+            }
+            if (!str(body, "smsCode").equals(smsCodes.get(account.mobile))) {
+                throw new ApiError(401, "验证码错误");
+            }
+            if (account.payPassword == null || !account.payPassword.equals(str(body, "payPassword"))) {
+                throw new ApiError(403, "支付密码错误");
+            }
+            boolean bank = "1".equals(str(body, "type"));
+            String address = str(body, "address");
+            Map<String, Object> card = account.cards.stream().filter(c -> address.equals(c.get("card"))).findFirst().orElse(null);
+            boolean known = bank ? card != null : account.addresses.stream().anyMatch(a -> address.equals(a.get("address")));
+            if (!known) {
+                throw new ApiError(400, bank ? "请选择提现银行卡" : "请选择USDT地址");
+            }
+            BigDecimal money = amount(str(body, "money"));
+            synchronized (account) {
+                if (account.balance.compareTo(money) < 0) {
+                    throw new ApiError(400, "已超出您账户余额");
+                }
+                smsCodes.remove(account.mobile);
+                String sn = "TX" + (account.withdrawals.size() + 1);
+                move(account, money.negate(), 4, sn, bank ? "提现到银行卡" : "提现到USDT钱包");
+                Map<String, Object> row = new HashMap<>();
+                row.put("id", account.withdrawals.size() + 1);
+                row.put("userId", account.userId);
+                row.put("sn", sn);
+                row.put("money", money);
+                row.put("paidCnyMoney", bank ? money.multiply(usdtToCny) : BigDecimal.ZERO);
+                row.put("paidMoney", money);
+                row.put("chargeMoney", BigDecimal.ZERO);
+                row.put("createTime", System.currentTimeMillis());
+                row.put("finishTime", "");
+                row.put("status", 5);
+                row.put("reason", "");
+                row.put("remark", "");
+                row.put("address", bank ? card.get("bankName") + "-" + card.get("cardName") + "-" + address : address);
+                row.put("type", bank ? 1 : 2);
+                account.withdrawals.add(0, row);
+            }
+            return null;
+        });
+        route("/withdraw/list", (body, account) -> {
+            signedIn(account);
+            int page = Integer.parseInt(str(body, "page"));
+            int limit = Integer.parseInt(str(body, "limit"));
+            List<Map<String, Object>> rows = account.withdrawals;
+            return result("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
+        });
         route("/user/realname/apply", (body, account) -> {
             signedIn(account);
             for (String key : new String[]{"realName", "idCardNo", "frontUrl", "backUrl"}) {
@@ -493,6 +546,24 @@ public class AppServer {
         Recharge order = reviewed(id);
         order.status = -10;
         order.reason = reason;
+    }
+
+    /**
+     * The platform's staff pay out or refuse the newest withdrawal under review of a mobile's
+     * account; a refused one gives its amount back. Not an app call.
+     */
+    public void reviewWithdrawal(String mobile, boolean paid, String reason) {
+        Account account = accountsByMobile.get(mobile);
+        synchronized (account) {
+            Map<String, Object> row = account.withdrawals.stream().filter(w -> (int) w.get("status") == 5).findFirst()
+                    .orElseThrow(() -> new IllegalStateException(mobile + " has no withdrawal under review"));
+            row.put("status", paid ? 10 : -10);
+            row.put("finishTime", String.valueOf(System.currentTimeMillis()));
+            if (!paid) {
+                row.put("reason", reason);
+                move(account, (BigDecimal) row.get("money"), 5, (String) row.get("sn"), "提现被驳回");
+            }
+        }
     }
 
     /** The platform's staff approve or refuse a real-name application. Not an app call. */

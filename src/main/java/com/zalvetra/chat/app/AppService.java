@@ -415,4 +415,32 @@ public class AppService {
         params.put("smsCode", smsCode);
         OKHttpHelper.post(APP_SERVER_ADDRESS + "/usdt/address/delete", params, callback);
     }
+
+    /**
+     * Asks to withdraw an amount of my balance to one of my bank cards, with the SMS code sent to my
+     * phone and my pay password.
+     */
+    public void newbanktixian(String authPhone, String type, String money, String bankName, String cardName, String cardNo,
+                              String payPassword, String phone, String smsCode, SimpleCallback<StatusResult> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("money", money);
+        params.put("bankName", bankName);
+        params.put("cardName", cardName);
+        params.put("address", cardNo);
+        params.put("payPassword", payPassword);
+        params.put("phone", phone);
+        params.put("smsCode", smsCode);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw", params, callback);
+    }
+
+    /**
+     * A page of my withdrawals, newest first: {"result":{"data":[..]}}.
+     */
+    public void txlist(String page, String limit, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("limit", limit);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw/list", params, callback);
+    }
 }

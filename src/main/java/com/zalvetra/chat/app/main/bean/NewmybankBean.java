@@ -11,6 +11,7 @@ public class NewmybankBean {
     private final String bankName;
     private final String bankImage;
     private final String bankIco;
+    private boolean check;
 
     public NewmybankBean(int id, int bankId, String cardName, String card, String bankName, String bankImage, String bankIco) {
         this.id = id;
@@ -48,5 +49,13 @@ public class NewmybankBean {
 
     public String getBankIco() {
         return bankIco;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
     }
 }

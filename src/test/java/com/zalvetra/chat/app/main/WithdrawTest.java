@@ -1,0 +1,130 @@
+package com.zalvetra.chat.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.brimetec.chat.kit.net.OKHttpHelper;
+import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.brimetec.chat.kit.net.base.StatusResult;
+import cn.brimetec.chat.kit.utils.Apiserver;
+
+import com.zalvetra.chat.AppTestBase;
+import com.zalvetra.chat.R;
+import com.zalvetra.chat.app.AppService;
+import com.zalvetra.chat.app.model.AddbankResult;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+public class WithdrawTest extends AppTestBase {
+    private static final String MOBILE = "13800000097";
+
+    /** Waits for a call of the app's network layer to succeed. */
+    private static <T> SimpleCallback<T> done(boolean[] flag) {
+        return new SimpleCallback<T>() {
+            @Override
+            public void onUiSuccess(T result) {
+                flag[0] = true;
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        };
+    }
+
+    /** A verified user with 100 USDT, a pay password and a bank card, as the app would set them up. */
+    private void verifiedWithBalanceAndCard() {
+        signIn(MOBILE, "pw");
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("authPhone", MOBILE).apply();
+        boolean[] step = new boolean[1];
+        AppService.Instance().ApplyRZ("张三", "110101199001011234", "front", "back", done(step));
+        waitFor(() -> step[0]);
+        server.reviewRealName(MOBILE, true);
+        step[0] = false;
+        AppService.Instance().addchongzhis("100", done(step));
+        waitFor(() -> step[0]);
+        step[0] = false;
+        AppService.Instance().UsdtPingZheng(1, "receipt", done(step));
+        waitFor(() -> step[0]);
+        server.approveRecharge(1);
+        Map<String, Object> password = new HashMap<>();
+        password.put("oldPayPassword", "");
+        password.put("payPassword", "123456");
+        password.put("rePayPassword", "123456");
+        step[0] = false;
+        OKHttpHelper.post(Apiserver.SERVER_ADDRESS + "/userInfo/setPayPassword", password, WithdrawTest.<StatusResult>done(step));
+        waitFor(() -> step[0]);
+        step[0] = false;
+        AppService.Instance().addBank("", "1", "张三", "6222000012345678", WithdrawTest.<AddbankResult>done(step));
+        waitFor(() -> step[0]);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withdrawToBankCardThenSeeItInRecords() {
+        verifiedWithBalanceAndCard();
+        TiXianYhkActivity withdraw = Robolectric.buildActivity(TiXianYhkActivity.class, new Intent().putExtra("phone", MOBILE)).setup().get();
+        View screen = withdraw.getWindow().getDecorView();
+        waitFor(() -> text(screen, R.id.tv_money).equals("100.00") && text(screen, R.id.yhktype).endsWith("5678"));
+        assertEquals("6222  ****  ****5678", text(screen, R.id.yhktype));
+        ((EditText) withdraw.findViewById(R.id.et_tx_money)).setText("150");
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.tv_supper).getVisibility());
+        assertFalse(withdraw.findViewById(R.id.tijiao).isEnabled());
+        ((EditText) withdraw.findViewById(R.id.et_tx_money)).setText("50");
+        assertEquals("可换算成人民币为:350.0元", text(screen, R.id.tv_toCny));
+
+        click(withdraw.findViewById(R.id.tijiao));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("138****0097", text(confirm.getWindow().getDecorView(), R.id.tv_card));
+        click(confirm.findViewById(R.id.tv_send));
+        waitFor(() -> server.smsCode(MOBILE) != null);
+        ((EditText) confirm.findViewById(R.id.authCodeEditText)).setText(server.smsCode(MOBILE));
+        ((EditText) confirm.findViewById(R.id.password)).setText("123456");
+        click(confirm.findViewById(R.id.loginButton));
+        waitFor(withdraw::isFinishing);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        TiXianResultActivity result = next(withdraw, TiXianResultActivity.class);
+        assertEquals("示例银行（5678）", text(result.getWindow().getDecorView(), R.id.tv_bank_number));
+        assertEquals("50元", text(result.getWindow().getDecorView(), R.id.tv_money));
+        assertEquals(new BigDecimal("50"), server.balance(MOBILE));
+
+        click(withdraw.findViewById(R.id.textright));
+        yhkTiXianJlActivity records = next(withdraw, yhkTiXianJlActivity.class);
+        RecyclerView list = records.findViewById(R.id.rv_txjl);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("待审核", text(row, R.id.tv_state));
+        assertEquals("提现到银行卡", text(row, R.id.tv_con));
+        row.performClick();
+        YHKTxDetailActivity detail = next(records, YHKTxDetailActivity.class);
+        View detailScreen = detail.getWindow().getDecorView();
+        assertEquals("示例银行", text(detailScreen, R.id.tv_card_address));
+        assertEquals("张三", text(detailScreen, R.id.tv_name));
+        assertEquals("350.0元", text(detailScreen, R.id.tv_daoMoney));
+
+        server.reviewWithdrawal(MOBILE, false, "卡号有误");
+        assertEquals(new BigDecimal("100"), server.balance(MOBILE));
+    }
+}
