@@ -443,4 +443,20 @@ public class AppService {
         params.put("limit", limit);
         OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw/list", params, callback);
     }
+
+    /**
+     * Asks to withdraw an amount of my balance to one of my USDT addresses, with the SMS code sent
+     * to my phone and my pay password.
+     */
+    public void newusdttixian(String phone, String type, String smsCode, String payPassword, String money, String address,
+                              SimpleCallback<StatusResult> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("type", type);
+        params.put("smsCode", smsCode);
+        params.put("payPassword", payPassword);
+        params.put("money", money);
+        params.put("address", address);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw", params, callback);
+    }
 }

@@ -46,7 +46,7 @@ import com.zalvetra.chat.app.utile.GsonTypeAdapterFactory;
 import com.zalvetra.chat.app.utile.LogUtils;
 import com.zalvetra.chat.app.utile.ScreenSizeUtils;
 import com.zalvetra.chat.app.utile.Utiles;
-import com.zalvetra.chat.app.view.InputFilterMinMax;
+import cn.brimetec.chat.kit.utils.InputFilterMinMax;
 import com.songsenior.verifyedittext.VerifyEditText;
 
 import java.util.ArrayList;

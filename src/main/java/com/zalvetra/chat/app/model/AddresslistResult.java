@@ -10,6 +10,7 @@ public class AddresslistResult {
     private String remark;
     private long createTime;
     private String userId;
+    private boolean check;
 
     public AddresslistResult(int id, int type, String address, String remark, long createTime, String userId) {
         this.id = id;
@@ -26,5 +27,13 @@ public class AddresslistResult {
 
     public String getAddress() {
         return address;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
     }
 }

@@ -22,6 +22,7 @@ import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
 import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.model.AddbankResult;
+import com.zalvetra.chat.app.model.AddresslistResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -126,5 +127,29 @@ public class WithdrawTest extends AppTestBase {
 
         server.reviewWithdrawal(MOBILE, false, "卡号有误");
         assertEquals(new BigDecimal("100"), server.balance(MOBILE));
+    }
+
+    @Test
+    public void withdrawToUsdtAddress() {
+        verifiedWithBalanceAndCard();
+        boolean[] step = new boolean[1];
+        AppService.Instance().addUaddress("TXuserAddress02", WithdrawTest.<AddresslistResult>done(step));
+        waitFor(() -> step[0]);
+        TiXianUActivity withdraw = Robolectric.buildActivity(TiXianUActivity.class, new Intent().putExtra("phone", MOBILE)).setup().get();
+        View screen = withdraw.getWindow().getDecorView();
+        waitFor(() -> text(screen, R.id.tv_money).equals("100.00") && text(screen, R.id.tv_ucard).equals("TXuserAddress02"));
+        ((EditText) withdraw.findViewById(R.id.et_tx_money)).setText("30");
+        click(withdraw.findViewById(R.id.tijiao));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.tv_send));
+        waitFor(() -> server.smsCode(MOBILE) != null);
+        ((EditText) confirm.findViewById(R.id.authCodeEditText)).setText(server.smsCode(MOBILE));
+        ((EditText) confirm.findViewById(R.id.password)).setText("123456");
+        click(confirm.findViewById(R.id.loginButton));
+        waitFor(withdraw::isFinishing);
+        TiXianResultActivity result = next(withdraw, TiXianResultActivity.class);
+        assertEquals("TXuserAddress02", text(result.getWindow().getDecorView(), R.id.tv_bank_number));
+        assertEquals("30USDT", text(result.getWindow().getDecorView(), R.id.tv_money));
+        assertEquals(new BigDecimal("70"), server.balance(MOBILE));
     }
 }
