@@ -288,48 +288,30 @@ public class AppServer {
         });
         route("/withdraw", (body, account) -> {
             signedIn(account);
-            if (account.authStatus != 2) {
-                throw new ApiError(403, "请先进行实名认证");
-            }
             if (!str(body, "smsCode").equals(smsCodes.get(account.mobile))) {
                 throw new ApiError(401, "验证码错误");
             }
-            if (account.payPassword == null || !account.payPassword.equals(str(body, "payPassword"))) {
-                throw new ApiError(403, "支付密码错误");
-            }
-            boolean bank = "1".equals(str(body, "type"));
-            String address = str(body, "address");
-            Map<String, Object> card = account.cards.stream().filter(c -> address.equals(c.get("card"))).findFirst().orElse(null);
-            boolean known = bank ? card != null : account.addresses.stream().anyMatch(a -> address.equals(a.get("address")));
-            if (!known) {
-                throw new ApiError(400, bank ? "请选择提现银行卡" : "请选择USDT地址");
-            }
-            BigDecimal money = amount(str(body, "money"));
-            synchronized (account) {
-                if (account.balance.compareTo(money) < 0) {
-                    throw new ApiError(400, "已超出您账户余额");
-                }
-                smsCodes.remove(account.mobile);
-                String sn = "TX" + (account.withdrawals.size() + 1);
-                move(account, money.negate(), 4, sn, bank ? "提现到银行卡" : "提现到USDT钱包");
-                Map<String, Object> row = new HashMap<>();
-                row.put("id", account.withdrawals.size() + 1);
-                row.put("userId", account.userId);
-                row.put("sn", sn);
-                row.put("money", money);
-                row.put("paidCnyMoney", bank ? money.multiply(usdtToCny) : BigDecimal.ZERO);
-                row.put("paidMoney", money);
-                row.put("chargeMoney", BigDecimal.ZERO);
-                row.put("createTime", System.currentTimeMillis());
-                row.put("finishTime", "");
-                row.put("status", 5);
-                row.put("reason", "");
-                row.put("remark", "");
-                row.put("address", bank ? card.get("bankName") + "-" + card.get("cardName") + "-" + address : address);
-                row.put("type", bank ? 1 : 2);
-                account.withdrawals.add(0, row);
-            }
+            withdraw(account, body);
+            smsCodes.remove(account.mobile);
             return null;
+        });
+        route("/withdraw/old", (body, account) -> {
+            signedIn(account);
+            withdraw(account, body);
+            return null;
+        });
+        route("/withdraw/detail", (body, account) -> {
+            signedIn(account);
+            return account.withdrawals.stream().filter(w -> String.valueOf(w.get("id")).equals(str(body, "id")))
+                    .findFirst().orElseThrow(() -> new ApiError(404, "提现记录不存在"));
+        });
+        route("/wallet/records", (body, account) -> {
+            signedIn(account);
+            int page = Integer.parseInt(str(body, "page"));
+            int limit = Integer.parseInt(str(body, "limit"));
+            List<Map<String, Object>> rows = new ArrayList<>(account.ledger);
+            java.util.Collections.reverse(rows);
+            return result("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
         });
         route("/withdraw/list", (body, account) -> {
             signedIn(account);
@@ -356,6 +338,7 @@ public class AppServer {
             signedIn(account);
             Map<String, Object> wallet = new HashMap<>();
             wallet.put("hasPayPassword", account.payPassword != null);
+            wallet.put("balance", account.balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
             wallet.put("realName", account.authStatus == 2 ? account.realName : null);
             return wallet;
         });
@@ -444,6 +427,49 @@ public class AppServer {
             Recharge order = new Recharge(recharges.size() + 1, account, bank, money, usdt);
             recharges.add(order);
             return Map.of("id", order.id);
+        }
+    }
+
+    /**
+     * A withdrawal of type 1 (bank card), 2 (USDT address) or 3 (Alipay account) to one of the
+     * account's own destinations: checked, taken from the balance at once and put under review.
+     */
+    private void withdraw(Account account, JsonObject body) throws ApiError {
+        if (account.authStatus != 2) {
+            throw new ApiError(403, "请先进行实名认证");
+        }
+        if (account.payPassword == null || !account.payPassword.equals(str(body, "payPassword"))) {
+            throw new ApiError(403, "支付密码错误");
+        }
+        int type = Integer.parseInt(str(body, "type"));
+        String address = str(body, "address");
+        List<Map<String, Object>> destinations = type == 1 ? account.cards : type == 2 ? account.addresses : account.alipays;
+        String key = type == 1 ? "card" : type == 2 ? "address" : "alipayAccount";
+        Map<String, Object> destination = destinations.stream().filter(d -> address.equals(d.get(key))).findFirst()
+                .orElseThrow(() -> new ApiError(400, type == 1 ? "请选择提现银行卡" : type == 2 ? "请选择USDT地址" : "请选择支付宝账号"));
+        BigDecimal money = amount(str(body, "money"));
+        synchronized (account) {
+            if (account.balance.compareTo(money) < 0) {
+                throw new ApiError(400, "已超出您账户余额");
+            }
+            String sn = "TX" + (account.withdrawals.size() + 1);
+            move(account, money.negate(), 4, sn, type == 1 ? "提现到银行卡" : type == 2 ? "提现到USDT钱包" : "提现到支付宝");
+            Map<String, Object> row = new HashMap<>();
+            row.put("id", account.withdrawals.size() + 1);
+            row.put("userId", account.userId);
+            row.put("sn", sn);
+            row.put("money", money);
+            row.put("paidCnyMoney", type == 2 ? BigDecimal.ZERO : money.multiply(usdtToCny));
+            row.put("paidMoney", money);
+            row.put("chargeMoney", BigDecimal.ZERO);
+            row.put("createTime", System.currentTimeMillis());
+            row.put("finishTime", "");
+            row.put("status", 5);
+            row.put("reason", "");
+            row.put("remark", "");
+            row.put("address", type == 1 ? destination.get("bankName") + "-" + destination.get("cardName") + "-" + address : address);
+            row.put("type", type);
+            account.withdrawals.add(0, row);
         }
     }
 

@@ -459,4 +459,46 @@ public class AppService {
         params.put("address", address);
         OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw", params, callback);
     }
+
+    /**
+     * A page of my wallet's ledger, newest first: {"result":{"data":[..]}}.
+     */
+    public void mingxi(String page, String limit, SimpleCallback<String> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("limit", limit);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/wallet/records", params, callback);
+    }
+
+    /**
+     * The older withdrawal path: to a USDT address with my pay password.
+     */
+    public void tixian(String money, String address, String payPassword, SimpleCallback<StatusResult> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", "2");
+        params.put("money", money);
+        params.put("address", address);
+        params.put("payPassword", payPassword);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw/old", params, callback);
+    }
+
+    /**
+     * The older withdrawal path: to an Alipay account with my pay password.
+     */
+    public void zfbtixian(String money, String realName, String alipayAccount, String payPassword, SimpleCallback<StatusResult> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", "3");
+        params.put("money", money);
+        params.put("realName", realName);
+        params.put("address", alipayAccount);
+        params.put("payPassword", payPassword);
+        OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw/old", params, callback);
+    }
+
+    /**
+     * One of my withdrawals: the raw reply.
+     */
+    public void txmsg(String id, SimpleCallback<String> callback) {
+        post("/withdraw/detail", "id", id, callback);
+    }
 }

@@ -78,6 +78,10 @@ public class MeFragment extends Fragment {
         });
     }
 
+    private String myPhone() {
+        return ChatManagerHolder.gChatManager.getUserInfo(ChatManagerHolder.gChatManager.getUserId(), false).mobile;
+    }
+
     void OnClick(View view) {
         if (view.getId() == R.id.rl_yaoqing) {
             Utiles.copy(tv_mine_yq.getText().toString(), getContext());
@@ -87,8 +91,7 @@ public class MeFragment extends Fragment {
             startActivity(authStatus == 0 ? new Intent(getActivity(), ShimingActivity.class)
                     : new Intent(getActivity(), SmCheckActivity.class).putExtra("state", String.valueOf(authStatus)));
         } else if (view.getId() == R.id.tv_usdt_manager) {
-            String phone = ChatManagerHolder.gChatManager.getUserInfo(ChatManagerHolder.gChatManager.getUserId(), false).mobile;
-            startActivity(new Intent(getActivity(), UaddressmanageActivity.class).putExtra("phone", phone));
+            startActivity(new Intent(getActivity(), UaddressmanageActivity.class).putExtra("phone", myPhone()));
         } else if (view.getId() == R.id.tv_mine_share) {
             String link = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE).getString("downloadUrl", "");
             startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), "分享"));
@@ -110,6 +113,7 @@ public class MeFragment extends Fragment {
     }
 
     void moneypackage() {
+        startActivity(new Intent(getActivity(), MoneyPackageActivity.class).putExtra("authState", authStatus).putExtra("phone", myPhone()));
     }
 
     void msgNotifySetting() {

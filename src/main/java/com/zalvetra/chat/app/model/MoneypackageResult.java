@@ -6,9 +6,14 @@ package com.zalvetra.chat.app.model;
 public class MoneypackageResult {
     private boolean hasPayPassword;
     private String realName;
+    private String balance;
 
     public boolean isHasPayPassword() {
         return hasPayPassword;
+    }
+
+    public String getBalance() {
+        return balance;
     }
 
     public String getRealName() {
