@@ -131,7 +131,7 @@ public class AppServer {
             "userAgreement", "<h3>用户协议</h3><p>使用本应用即表示同意本协议。</p>",
             "privacyPolicy", "<h3>隐私政策</h3><p>我们只收集提供服务所需的信息。</p>",
             "aboutContent", "<h3>关于我们</h3><p>聊天与钱包。</p>",
-            "cashMinMoney", "100",
+            "cashMinMoney", "10",
             "cashMaxMoney", "50000",
             "androidVersion", "1.3.4",
             "androidDownloadUrl", "https://download.example/zalvetra.apk"));
@@ -441,13 +441,21 @@ public class AppServer {
         if (account.payPassword == null || !account.payPassword.equals(str(body, "payPassword"))) {
             throw new ApiError(403, "支付密码错误");
         }
-        int type = Integer.parseInt(str(body, "type"));
         String address = str(body, "address");
+        // Without a type the destination is whichever of my cards or addresses it names.
+        int type = !str(body, "type").isEmpty() ? Integer.parseInt(str(body, "type"))
+                : account.cards.stream().anyMatch(c -> address.equals(c.get("card"))) ? 1 : 2;
         List<Map<String, Object>> destinations = type == 1 ? account.cards : type == 2 ? account.addresses : account.alipays;
         String key = type == 1 ? "card" : type == 2 ? "address" : "alipayAccount";
         Map<String, Object> destination = destinations.stream().filter(d -> address.equals(d.get(key))).findFirst()
                 .orElseThrow(() -> new ApiError(400, type == 1 ? "请选择提现银行卡" : type == 2 ? "请选择USDT地址" : "请选择支付宝账号"));
         BigDecimal money = amount(str(body, "money"));
+        if (money.compareTo(new BigDecimal(config.get("cashMinMoney"))) < 0) {
+            throw new ApiError(400, "提现金额不能少于" + config.get("cashMinMoney"));
+        }
+        if (money.compareTo(new BigDecimal(config.get("cashMaxMoney"))) > 0) {
+            throw new ApiError(400, "提现金额不能多于" + config.get("cashMaxMoney"));
+        }
         synchronized (account) {
             if (account.balance.compareTo(money) < 0) {
                 throw new ApiError(400, "已超出您账户余额");

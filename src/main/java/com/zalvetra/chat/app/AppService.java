@@ -471,11 +471,10 @@ public class AppService {
     }
 
     /**
-     * The older withdrawal path: to a USDT address with my pay password.
+     * The older withdrawal path: to one of my bank cards or USDT addresses with my pay password.
      */
     public void tixian(String money, String address, String payPassword, SimpleCallback<StatusResult> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("type", "2");
         params.put("money", money);
         params.put("address", address);
         params.put("payPassword", payPassword);

@@ -1,5 +1,6 @@
 package com.zalvetra.chat.app.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -203,6 +204,7 @@ public class AddbankActivity extends AppCompatActivity {
                             @Override
                             public void onUiSuccess(AddbankResult addbankResult) {
                                 Toast.makeText(AddbankActivity.this, "银行卡添加成功", Toast.LENGTH_SHORT).show();
+                                startActivity(new Intent(AddbankActivity.this, AddSuccessActivity.class).putExtra("type", "1"));
                                 finish();
                             }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -20,6 +21,7 @@ import cn.brimetec.chat.kit.settings.MessageNotifySettingActivity;
 import cn.wildfirechat.model.UserInfo;
 
 import com.bumptech.glide.Glide;
+import com.kongzue.dialog.v2.BottomMenu;
 import com.zalvetra.chat.R;
 import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.setting.AccountActivity;
@@ -44,6 +46,7 @@ public class MeFragment extends Fragment {
      * Real-name state from the server: 0 none, 1 under review, 2 verified, -1 refused.
      */
     private int authStatus;
+    private String balance = "0.00";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,6 +69,7 @@ public class MeFragment extends Fragment {
                     JSONObject me = new JSONObject(result).getJSONObject("result");
                     tv_mine_yq.setText(me.getString("inviteCode"));
                     authStatus = me.getInt("authStatus");
+                    balance = me.getString("balance");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -85,6 +89,11 @@ public class MeFragment extends Fragment {
     void OnClick(View view) {
         if (view.getId() == R.id.rl_yaoqing) {
             Utiles.copy(tv_mine_yq.getText().toString(), getContext());
+        } else if (view.getId() == R.id.rl_tixian) {
+            // The older withdrawal screens, chosen as the wallet's own menu of them offers.
+            BottomMenu.show((AppCompatActivity) getActivity(), new String[]{"提现到银行卡", "提现到支付宝"}, (text, index) ->
+                    startActivity(new Intent(getActivity(), index == 0 ? TixianBankActivity.class : TixianActivity.class)
+                            .putExtra("mymoney", balance).putExtra("type", index == 0 ? 0 : 2)));
         } else if (view.getId() == R.id.rl_chongzhi) {
             startActivity(new Intent(getActivity(), ChongzhiActivity.class));
         } else if (view.getId() == R.id.tv_mine_shim) {

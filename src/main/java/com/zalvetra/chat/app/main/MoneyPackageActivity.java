@@ -110,7 +110,7 @@ public class MoneyPackageActivity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.textright:
-                startActivity(new Intent(MoneyPackageActivity.this, UaddressmanageActivity.class));
+                startActivity(new Intent(MoneyPackageActivity.this, UaddressmanageActivity.class).putExtra("phone", getIntent().getStringExtra("phone")));
                 break;
 
             case R.id.chongzhi:

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.contact.SetzhifupassActivity;
 import cn.brimetec.chat.kit.net.SimpleCallback;
+import cn.brimetec.chat.kit.net.base.StatusResult;
 import cn.brimetec.chat.kit.utils.OnlyOneEditText;
 
 import com.bumptech.glide.Glide;
@@ -286,5 +287,17 @@ public class TixianBankActivity extends WfcBaseActivity {
     }
 
     private void tixian(String pass){
+        AppService.Instance().tixian(money.getText().toString(), uaddress, pass, new SimpleCallback<StatusResult>() {
+            @Override
+            public void onUiSuccess(StatusResult result) {
+                Toast.makeText(TixianBankActivity.this, "提现申请已提交", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+
+            @Override
+            public void onUiFailure(int i, String s) {
+                Toast.makeText(TixianBankActivity.this, s, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

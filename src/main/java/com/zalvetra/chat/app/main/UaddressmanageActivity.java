@@ -341,6 +341,7 @@ public class UaddressmanageActivity extends AppCompatActivity {
                             // The activity finishes straight after a successful bind.
                             list.add(0, beanList);
                             Toast.makeText(UaddressmanageActivity.this, "创建成功", Toast.LENGTH_SHORT).show();
+                            startActivity(new Intent(UaddressmanageActivity.this, AddSuccessActivity.class).putExtra("type", "0"));
                             finish();
                         }
 

@@ -70,6 +70,8 @@ public class BankCardTest extends AppTestBase {
         submit(add, "请输入正确的银行卡号");
         ((EditText) add.findViewById(R.id.cardnum)).setText("6222000012345678");
         submit(add, "银行卡添加成功");
+        AddSuccessActivity added = next(add, AddSuccessActivity.class);
+        assertEquals("您的新银行卡成功", ((TextView) added.findViewById(R.id.tv_title_top)).getText().toString());
 
         cards.pause().stop().restart().start().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 2);

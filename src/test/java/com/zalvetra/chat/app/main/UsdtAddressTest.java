@@ -60,6 +60,8 @@ public class UsdtAddressTest extends AppTestBase {
         click(bind.findViewById(R.id.bindu));
         waitFor(bind::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        AddSuccessActivity added = next(bind, AddSuccessActivity.class);
+        assertEquals("您的新地址成功", ((TextView) added.findViewById(R.id.tv_title_top)).getText().toString());
 
         UaddressmanageActivity manage = openFromMeTab();
         RecyclerView list = manage.findViewById(R.id.recycle);

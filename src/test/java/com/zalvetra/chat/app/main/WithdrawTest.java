@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.net.base.StatusResult;
@@ -21,6 +25,7 @@ import cn.brimetec.chat.kit.utils.Apiserver;
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
 import com.zalvetra.chat.app.AppService;
+import com.zalvetra.chat.app.login.model.LoginResult;
 import com.zalvetra.chat.app.model.AddbankResult;
 import com.zalvetra.chat.app.model.AddresslistResult;
 
@@ -53,8 +58,8 @@ public class WithdrawTest extends AppTestBase {
     }
 
     /** A verified user with 100 USDT, a pay password and a bank card, as the app would set them up. */
-    private void verifiedWithBalanceAndCard() {
-        signIn(MOBILE, "pw");
+    private LoginResult verifiedWithBalanceAndCard() {
+        LoginResult login = signIn(MOBILE, "pw");
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("authPhone", MOBILE).apply();
         boolean[] step = new boolean[1];
         AppService.Instance().ApplyRZ("张三", "110101199001011234", "front", "back", done(step));
@@ -77,6 +82,7 @@ public class WithdrawTest extends AppTestBase {
         step[0] = false;
         AppService.Instance().addBank("", "1", "张三", "6222000012345678", WithdrawTest.<AddbankResult>done(step));
         waitFor(() -> step[0]);
+        return login;
     }
 
     private static String text(View root, int id) {
@@ -151,5 +157,68 @@ public class WithdrawTest extends AppTestBase {
         assertEquals("TXuserAddress02", text(result.getWindow().getDecorView(), R.id.tv_bank_number));
         assertEquals("30USDT", text(result.getWindow().getDecorView(), R.id.tv_money));
         assertEquals(new BigDecimal("70"), server.balance(MOBILE));
+
+        yhkTiXianJlActivity records = Robolectric.setupActivity(yhkTiXianJlActivity.class);
+        RecyclerView list = records.findViewById(R.id.rv_txjl);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        UsdtTiXianJlActivity detail = next(records, UsdtTiXianJlActivity.class);
+        assertEquals("TXuserAddress02", text(detail.getWindow().getDecorView(), R.id.tv_card_address));
+        assertEquals("30.0USDT", text(detail.getWindow().getDecorView(), R.id.tv_daoMoney));
+    }
+
+    @Test
+    public void limitsAndWrongCodeAreRefused() {
+        verifiedWithBalanceAndCard();
+        String[] reply = new String[1];
+        SimpleCallback<StatusResult> refusal = new SimpleCallback<StatusResult>() {
+            @Override
+            public void onUiSuccess(StatusResult result) {
+                reply[0] = "ok";
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                reply[0] = msg;
+            }
+        };
+        AppService.Instance().newbanktixian(MOBILE, "1", "50", "示例银行", "", "6222000012345678", "123456", MOBILE, "000000x", refusal);
+        waitFor(() -> "验证码错误".equals(reply[0]));
+        AppService.Instance().tixian("5", "6222000012345678", "123456", refusal);
+        waitFor(() -> "提现金额不能少于10".equals(reply[0]));
+        AppService.Instance().tixian("500", "6222000012345678", "123456", refusal);
+        waitFor(() -> "已超出您账户余额".equals(reply[0]));
+        AppService.Instance().tixian("50", "6222000012345678", "654321", refusal);
+        waitFor(() -> "支付密码错误".equals(reply[0]));
+        assertEquals(new BigDecimal("100"), server.balance(MOBILE));
+    }
+
+    @Test
+    public void olderBankWithdrawalFromTheMeTab() {
+        LoginResult login = verifiedWithBalanceAndCard();
+        ChatManagerHolder.gChatManager.connect(login.getUserId(), login.getToken());
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("ispass", true).apply();
+        waitFor(() -> "10".equals(AppService.cashMinMoney));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(2);
+        waitFor(() -> text(main.getWindow().getDecorView(), R.id.tv_mine_yq).length() > 0);
+        click(main.findViewById(R.id.rl_tixian));
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(menu.getListView()).performItemClick(0);
+        TixianBankActivity withdraw = next(main, TixianBankActivity.class);
+        waitFor(() -> true);
+        click(withdraw.findViewById(R.id.llyhk));
+        PopupWindow cards = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = cards.getContentView().findViewById(R.id.recycle);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 600);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        ((EditText) withdraw.findViewById(R.id.money)).setText("40");
+        click(withdraw.findViewById(R.id.chongzhi));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
+        waitFor(withdraw::isFinishing);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("60"), server.balance(MOBILE));
     }
 }
