@@ -135,4 +135,30 @@ public class TransferTest extends AppTestBase {
         assertNotNull(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remarks));
         assertTrue(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remarks)).getText().toString().endsWith("午饭"));
     }
+
+    @Test
+    public void transferToSelfOrOverTheBalanceIsRefused() {
+        LoginResult me = as(PAYER);
+        recharged("10");
+        String[] reply = new String[1];
+        SimpleCallback<String> answer = new SimpleCallback<String>() {
+            @Override
+            public void onUiSuccess(String s) {
+                reply[0] = s;
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                reply[0] = msg;
+            }
+        };
+        AppService.Instance().zhuanzhang(me.getUserId(), "1", "", "123456", answer);
+        waitFor(() -> reply[0] != null && reply[0].contains("不能转账给自己"));
+        String payee = signIn(PAYEE, "pw").getUserId();
+        as(PAYER);
+        reply[0] = null;
+        AppService.Instance().zhuanzhang(payee, "1", "", "123456", answer);
+        waitFor(() -> reply[0] != null && reply[0].contains("支付密码错误"));
+        assertEquals(new BigDecimal("10"), server.balance(PAYER));
+    }
 }

@@ -221,4 +221,32 @@ public class WithdrawTest extends AppTestBase {
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("60"), server.balance(MOBILE));
     }
+
+    @Test
+    public void olderAlipayWithdrawal() {
+        verifiedWithBalanceAndCard();
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("ispass", true).apply();
+        waitFor(() -> "10".equals(AppService.cashMinMoney));
+        boolean[] step = new boolean[1];
+        AppService.Instance().addzfb("", "张三", "zs@example.com", WithdrawTest.<AddbankResult>done(step));
+        waitFor(() -> step[0]);
+        TixianActivity withdraw = Robolectric.buildActivity(TixianActivity.class, new Intent().putExtra("mymoney", "100.00").putExtra("type", 2)).setup().get();
+        waitFor(() -> true);
+        click(withdraw.findViewById(R.id.llyhk));
+        PopupWindow accounts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = accounts.getContentView().findViewById(R.id.recycle);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 600);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("zs@example.com", text(withdraw.getWindow().getDecorView(), R.id.yhktype));
+        ((EditText) withdraw.findViewById(R.id.money)).setText("5");
+        click(withdraw.findViewById(R.id.chongzhi));
+        assertEquals("提现金额不能少于10", ShadowToast.getTextOfLatestToast());
+        ((EditText) withdraw.findViewById(R.id.money)).setText("20");
+        later();
+        click(withdraw.findViewById(R.id.chongzhi));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
+        waitFor(withdraw::isFinishing);
+        assertEquals(new BigDecimal("80"), server.balance(MOBILE));
+    }
 }
