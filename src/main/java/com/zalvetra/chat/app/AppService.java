@@ -64,15 +64,11 @@ public class AppService {
      * Whether a mobile number has no account yet: the raw reply, {"result":{"isNewMobile":..}}.
      */
     public void yzphone(String mobile, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("mobile", mobile);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/login/checkMobile", params, callback);
+        post("/login/checkMobile", callback, "mobile", mobile);
     }
 
     public void requestAuthCode(String mobile, SendCodeCallback callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("mobile", mobile);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/send_code", params, new SimpleCallback<StatusResult>() {
+        post("/send_code", new SimpleCallback<StatusResult>() {
             @Override
             public void onUiSuccess(StatusResult result) {
                 callback.onUiSuccess();
@@ -82,15 +78,11 @@ public class AppService {
             public void onUiFailure(int code, String msg) {
                 callback.onUiFailure(code, msg);
             }
-        });
+        }, "mobile", mobile);
     }
 
     public void smsLogin(String mobile, String code, String inviteCode, LoginCallback callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("mobile", mobile);
-        params.put("code", code);
-        params.put("inviteCode", inviteCode);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/sms_login", params, new SimpleCallback<LoginResult>() {
+        post("/sms_login", new SimpleCallback<LoginResult>() {
             @Override
             public void onUiSuccess(LoginResult loginResult) {
                 callback.onUiSuccess(loginResult);
@@ -100,60 +92,49 @@ public class AppService {
             public void onUiFailure(int code, String msg) {
                 callback.onUiFailure(code, msg);
             }
-        });
+        }, "mobile", mobile, "code", code, "inviteCode", inviteCode);
     }
 
     /**
      * Sets the login password with the SMS code, or with the reset code a login handed out.
      */
     public void resetPassword(String mobile, String resetCode, String newPassword, SimpleCallback<StatusResult> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("mobile", mobile);
-        params.put("resetCode", resetCode);
-        params.put("newPassword", newPassword);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/reset_pwd", params, callback);
+        post("/reset_pwd", callback, "mobile", mobile, "resetCode", resetCode, "newPassword", newPassword);
     }
 
     /**
      * Changes the signed-in user's login password with the old one.
      */
     public void changePassword(String oldPassword, String newPassword, SimpleCallback<StatusResult> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("oldPassword", oldPassword);
-        params.put("newPassword", newPassword);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/change_pwd", params, callback);
+        post("/change_pwd", callback, "oldPassword", oldPassword, "newPassword", newPassword);
     }
 
     /**
      * The signed-in user's wallet.
      */
     public void qianbao(SimpleCallback<MoneypackageResult> callback) {
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/wallet/info", null, callback);
+        post("/wallet/info", callback);
     }
 
     /**
      * The server's configuration: agreement texts, withdrawal limits, versions.
      */
     public void peizhi(SimpleCallback<PeizhiResylt> callback) {
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/config", null, callback);
+        post("/config", callback);
     }
 
     /**
      * The news categories: the raw reply, {"result":{"data":[{id, name}]}}.
      */
     public void getfllist(SimpleCallback<String> callback) {
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/news/categories", null, callback);
+        post("/news/categories", callback);
     }
 
     /**
      * A page (from 1) of a category's news, newest first; category "-1" is all of them.
      */
     public void getzxlist(String categoryId, String page, String pageSize, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("categoryId", categoryId);
-        params.put("page", page);
-        params.put("limit", pageSize);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/news/list", params, callback);
+        post("/news/list", callback, "categoryId", categoryId, "page", page, "limit", pageSize);
     }
 
     /**
@@ -161,7 +142,7 @@ public class AppService {
      * mobile, authStatus, balance, usdtToCny}}.
      */
     public void getUserInfo(GetUserCallback callback) {
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/user/info", null, new SimpleCallback<String>() {
+        post("/user/info", new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String result) {
                 StatusResult status = new Gson().fromJson(result, StatusResult.class);
@@ -183,69 +164,60 @@ public class AppService {
      * Opens a bank recharge order of an amount in 元: the raw reply, {"result":{"id":..}}.
      */
     public void uploadCz(String money, SimpleCallback<String> callback) {
-        post("/recharge/bank/create", "money", money, callback);
+        post("/recharge/bank/create", callback, "money", money);
     }
 
     /**
      * Opens a USDT recharge order: the raw reply, {"result":{"id":..}}.
      */
     public void addchongzhis(String money, SimpleCallback<String> callback) {
-        post("/recharge/usdt/create", "money", money, callback);
+        post("/recharge/usdt/create", callback, "money", money);
     }
 
     /**
      * A bank recharge order with the platform's receiving card.
      */
     public void CzDetail(int id, SimpleCallback<String> callback) {
-        post("/recharge/bank/detail", "id", id, callback);
+        post("/recharge/bank/detail", callback, "id", id);
     }
 
     /**
      * A USDT recharge order with the platform's address.
      */
     public void CzUsdt(int id, SimpleCallback<String> callback) {
-        post("/recharge/usdt/detail", "id", id, callback);
+        post("/recharge/usdt/detail", callback, "id", id);
     }
 
     /**
      * Hands in the transfer receipt of a bank recharge order, which then waits for review.
      */
     public void PingZheng(int id, String voucher, SimpleCallback<String> callback) {
-        voucher("/recharge/bank/voucher", id, voucher, callback);
+        post("/recharge/bank/voucher", callback, "id", id, "voucher", voucher);
     }
 
     public void UsdtPingZheng(int id, String voucher, SimpleCallback<String> callback) {
-        voucher("/recharge/usdt/voucher", id, voucher, callback);
+        post("/recharge/usdt/voucher", callback, "id", id, "voucher", voucher);
     }
 
     /**
      * A page of my bank recharge orders, newest first: {"result":{"totalPages":..,"data":[..]}}.
      */
     public void CZlist(int page, int limit, SimpleCallback<String> callback) {
-        page("/recharge/bank/list", page, limit, callback);
+        post("/recharge/bank/list", callback, "page", page, "limit", limit);
     }
 
     public void UsdtCzlist(int page, int limit, SimpleCallback<String> callback) {
-        page("/recharge/usdt/list", page, limit, callback);
+        post("/recharge/usdt/list", callback, "page", page, "limit", limit);
     }
 
-    private <T> void post(String path, String key, Object value, SimpleCallback<T> callback) {
+    /**
+     * Posts the given names and values to a path of the app server.
+     */
+    private static <T> void post(String path, SimpleCallback<T> callback, Object... namesAndValues) {
         Map<String, Object> params = new HashMap<>();
-        params.put(key, value);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + path, params, callback);
-    }
-
-    private <T> void voucher(String path, int id, String voucher, SimpleCallback<T> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("id", id);
-        params.put("voucher", voucher);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + path, params, callback);
-    }
-
-    private void page(String path, int page, int limit, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", page);
-        params.put("limit", limit);
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            params.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
         OKHttpHelper.post(APP_SERVER_ADDRESS + path, params, callback);
     }
 
@@ -253,26 +225,22 @@ public class AppService {
      * Applies for real-name verification with the ID card's two sides: the raw reply.
      */
     public void ApplyRZ(String realName, String idCardNo, String frontUrl, String backUrl, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("realName", realName);
-        params.put("idCardNo", idCardNo);
-        params.put("frontUrl", frontUrl);
-        params.put("backUrl", backUrl);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/user/realname/apply", params, callback);
+        post("/user/realname/apply", callback,
+                "realName", realName, "idCardNo", idCardNo, "frontUrl", frontUrl, "backUrl", backUrl);
     }
 
     /**
      * The older recharge path: opens a USDT recharge order and names the platform's address.
      */
     public void addchongzhi(String money, SimpleCallback<CreatorderResult> callback) {
-        post("/recharge/order/create", "money", money, callback);
+        post("/recharge/order/create", callback, "money", money);
     }
 
     /**
      * The older recharge path: hands in the receipt of an order.
      */
     public void postorder(String id, String voucher, GeneralCallback callback) {
-        voucher("/recharge/usdt/voucher", Integer.parseInt(id), voucher, new SimpleCallback<StatusResult>() {
+        post("/recharge/usdt/voucher", new SimpleCallback<StatusResult>() {
             @Override
             public void onUiSuccess(StatusResult result) {
                 callback.onSuccess();
@@ -282,79 +250,63 @@ public class AppService {
             public void onUiFailure(int code, String msg) {
                 callback.onFail(code);
             }
-        });
+        }, "id", Integer.parseInt(id), "voucher", voucher);
     }
 
     /**
      * The older recharge path: a page of my orders (the USDT ones), newest first.
      */
     public void czlist(String page, String limit, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", page);
-        params.put("limit", limit);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/recharge/usdt/list", params, callback);
+        post("/recharge/usdt/list", callback, "page", page, "limit", limit);
     }
 
     /**
      * The older recharge path: an order with its receipt, state and reason.
      */
     public void czmsg(String id, SimpleCallback<PaysuccessResult> callback) {
-        post("/recharge/usdt/detail", "id", Integer.parseInt(id), callback);
+        post("/recharge/usdt/detail", callback, "id", Integer.parseInt(id));
     }
 
     /**
      * Pays a user from my balance with my pay password: the raw reply.
      */
     public void zhuanzhang(String toUserId, String money, String remark, String payPassword, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("toUserId", toUserId);
-        params.put("money", money);
-        params.put("remark", remark);
-        params.put("payPassword", payPassword);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/transfer", params, callback);
+        post("/transfer", callback, "toUserId", toUserId, "money", money, "remark", remark, "payPassword", payPassword);
     }
 
     /**
      * A page of the transfers I received, newest first: {"result":{"data":[..]}}.
      */
     public void soukuanlist(String page, String limit, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", page);
-        params.put("limit", limit);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/transfer/received", params, callback);
+        post("/transfer/received", callback, "page", page, "limit", limit);
     }
 
     /**
      * The banks a card can be of: {"result":{"data":[{id, name, image, ico}]}}.
      */
     public void banklist(SimpleCallback<String> callback) {
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/bank/list", null, callback);
+        post("/bank/list", callback);
     }
 
     /**
      * My bank cards: {"result":{"data":[{id, bankId, card, bankName, bankImage, bankIco}]}}.
      */
     public void getMybank(SimpleCallback<String> callback) {
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/bank/mine", null, callback);
+        post("/bank/mine", callback);
     }
 
     /**
      * Adds a card (id "") of a bank in the holder's name.
      */
     public void addBank(String id, String bankId, String name, String cardNo, SimpleCallback<AddbankResult> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("id", id);
-        params.put("bankId", bankId);
-        params.put("name", name);
-        params.put("cardNo", cardNo);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/bank/add", params, callback);
+        post("/bank/add", callback, "id", id, "bankId", bankId, "name", name, "cardNo", cardNo);
     }
 
     /**
      * Removes one of my cards; a refusal reaches onUiFailure.
      */
     public void delBank(String id, SimpleCallback<String> callback) {
-        post("/bank/delete", "id", id, new SimpleCallback<StatusResult>() {
+        post("/bank/delete", new SimpleCallback<StatusResult>() {
             @Override
             public void onUiSuccess(StatusResult result) {
                 callback.onUiSuccess("");
@@ -364,25 +316,21 @@ public class AppService {
             public void onUiFailure(int code, String msg) {
                 callback.onUiFailure(code, msg);
             }
-        });
+        }, "id", id);
     }
 
     /**
      * My Alipay accounts: {"result":{"data":[{id, alipayAccount, realName, remark}]}}.
      */
     public void getMyzfb(SimpleCallback<String> callback) {
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/alipay/mine", null, callback);
+        post("/alipay/mine", callback);
     }
 
     /**
      * Binds an Alipay account (id "") or changes one.
      */
     public void addzfb(String id, String realName, String alipayAccount, SimpleCallback<AddbankResult> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("id", id);
-        params.put("realName", realName);
-        params.put("alipayAccount", alipayAccount);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/alipay/add", params, callback);
+        post("/alipay/add", callback, "id", id, "realName", realName, "alipayAccount", alipayAccount);
     }
 
     /**
@@ -396,24 +344,18 @@ public class AppService {
      * A page of my USDT addresses: {"result":{"data":[{id, type, address, remark, createTime, userId}]}}.
      */
     public void getUaddress(String page, String limit, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", page);
-        params.put("limit", limit);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/usdt/address/list", params, callback);
+        post("/usdt/address/list", callback, "page", page, "limit", limit);
     }
 
     public void addUaddress(String address, SimpleCallback<AddresslistResult> callback) {
-        post("/usdt/address/add", "address", address, callback);
+        post("/usdt/address/add", callback, "address", address);
     }
 
     /**
      * Removes one of my USDT addresses with the SMS code sent to my phone: the raw reply.
      */
     public void delUsdt(String id, String smsCode, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("id", id);
-        params.put("smsCode", smsCode);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/usdt/address/delete", params, callback);
+        post("/usdt/address/delete", callback, "id", id, "smsCode", smsCode);
     }
 
     /**
@@ -422,26 +364,15 @@ public class AppService {
      */
     public void newbanktixian(String authPhone, String type, String money, String bankName, String cardName, String cardNo,
                               String payPassword, String phone, String smsCode, SimpleCallback<StatusResult> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("type", type);
-        params.put("money", money);
-        params.put("bankName", bankName);
-        params.put("cardName", cardName);
-        params.put("address", cardNo);
-        params.put("payPassword", payPassword);
-        params.put("phone", phone);
-        params.put("smsCode", smsCode);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw", params, callback);
+        post("/withdraw", callback,
+                "type", type, "money", money, "bankName", bankName, "cardName", cardName, "address", cardNo, "payPassword", payPassword, "phone", phone, "smsCode", smsCode);
     }
 
     /**
      * A page of my withdrawals, newest first: {"result":{"data":[..]}}.
      */
     public void txlist(String page, String limit, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", page);
-        params.put("limit", limit);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw/list", params, callback);
+        post("/withdraw/list", callback, "page", page, "limit", limit);
     }
 
     /**
@@ -450,54 +381,36 @@ public class AppService {
      */
     public void newusdttixian(String phone, String type, String smsCode, String payPassword, String money, String address,
                               SimpleCallback<StatusResult> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("phone", phone);
-        params.put("type", type);
-        params.put("smsCode", smsCode);
-        params.put("payPassword", payPassword);
-        params.put("money", money);
-        params.put("address", address);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw", params, callback);
+        post("/withdraw", callback,
+                "phone", phone, "type", type, "smsCode", smsCode, "payPassword", payPassword, "money", money, "address", address);
     }
 
     /**
      * A page of my wallet's ledger, newest first: {"result":{"data":[..]}}.
      */
     public void mingxi(String page, String limit, SimpleCallback<String> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", page);
-        params.put("limit", limit);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/wallet/records", params, callback);
+        post("/wallet/records", callback, "page", page, "limit", limit);
     }
 
     /**
      * The older withdrawal path: to one of my bank cards or USDT addresses with my pay password.
      */
     public void tixian(String money, String address, String payPassword, SimpleCallback<StatusResult> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("money", money);
-        params.put("address", address);
-        params.put("payPassword", payPassword);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw/old", params, callback);
+        post("/withdraw/old", callback, "money", money, "address", address, "payPassword", payPassword);
     }
 
     /**
      * The older withdrawal path: to an Alipay account with my pay password.
      */
     public void zfbtixian(String money, String realName, String alipayAccount, String payPassword, SimpleCallback<StatusResult> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("type", "3");
-        params.put("money", money);
-        params.put("realName", realName);
-        params.put("address", alipayAccount);
-        params.put("payPassword", payPassword);
-        OKHttpHelper.post(APP_SERVER_ADDRESS + "/withdraw/old", params, callback);
+        post("/withdraw/old", callback,
+                "type", "3", "money", money, "realName", realName, "address", alipayAccount, "payPassword", payPassword);
     }
 
     /**
      * One of my withdrawals: the raw reply.
      */
     public void txmsg(String id, SimpleCallback<String> callback) {
-        post("/withdraw/detail", "id", id, callback);
+        post("/withdraw/detail", callback, "id", id);
     }
 }
