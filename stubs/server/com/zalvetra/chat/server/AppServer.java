@@ -208,10 +208,7 @@ public class AppServer {
         });
         route("/transfer/received", (body, account) -> {
             signedIn(account);
-            int page = Integer.parseInt(str(body, "page"));
-            int limit = Integer.parseInt(str(body, "limit"));
-            List<Map<String, Object>> rows = account.received;
-            return result("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
+            return result("data", page(account.received, body));
         });
         route("/bank/list", (body, account) -> result("data", banks()));
         route("/bank/mine", (body, account) -> {
@@ -256,10 +253,7 @@ public class AppServer {
         });
         route("/usdt/address/list", (body, account) -> {
             signedIn(account);
-            int page = Integer.parseInt(str(body, "page"));
-            int limit = Integer.parseInt(str(body, "limit"));
-            List<Map<String, Object>> rows = account.addresses;
-            return result("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
+            return result("data", page(account.addresses, body));
         });
         route("/usdt/address/add", (body, account) -> {
             signedIn(account);
@@ -307,18 +301,13 @@ public class AppServer {
         });
         route("/wallet/records", (body, account) -> {
             signedIn(account);
-            int page = Integer.parseInt(str(body, "page"));
-            int limit = Integer.parseInt(str(body, "limit"));
             List<Map<String, Object>> rows = new ArrayList<>(account.ledger);
             java.util.Collections.reverse(rows);
-            return result("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
+            return result("data", page(rows, body));
         });
         route("/withdraw/list", (body, account) -> {
             signedIn(account);
-            int page = Integer.parseInt(str(body, "page"));
-            int limit = Integer.parseInt(str(body, "limit"));
-            List<Map<String, Object>> rows = account.withdrawals;
-            return result("data", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
+            return result("data", page(account.withdrawals, body));
         });
         route("/user/realname/apply", (body, account) -> {
             signedIn(account);
@@ -481,6 +470,13 @@ public class AppServer {
         }
     }
 
+    /** The page of rows that the request's "page" (from 1) and "limit" name. */
+    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, JsonObject body) {
+        int page = Integer.parseInt(str(body, "page"));
+        int limit = Integer.parseInt(str(body, "limit"));
+        return new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit)));
+    }
+
     private static BigDecimal amount(String text) throws ApiError {
         try {
             BigDecimal money = new BigDecimal(text);
@@ -517,8 +513,6 @@ public class AppServer {
 
     private Object rechargePage(Account account, boolean bank, JsonObject body) throws ApiError {
         signedIn(account);
-        int page = body.get("page").getAsInt();
-        int limit = body.get("limit").getAsInt();
         List<Map<String, Object>> mine = new ArrayList<>();
         synchronized (recharges) {
             for (int i = recharges.size() - 1; i >= 0; i--) {
@@ -541,8 +535,9 @@ public class AppServer {
             }
         }
         Map<String, Object> result = new HashMap<>();
+        int limit = Integer.parseInt(str(body, "limit"));
         result.put("totalPages", (mine.size() + limit - 1) / limit);
-        result.put("data", mine.subList(Math.min(mine.size(), (page - 1) * limit), Math.min(mine.size(), page * limit)));
+        result.put("data", page(mine, body));
         return result;
     }
 
