@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.tools.ToastUtils;
 import com.zalvetra.chat.app.AppService;
@@ -84,6 +87,23 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps the view until the list popup it opens shows rows (they come from the server), and
+     * returns that list laid out.
+     */
+    protected static RecyclerView popupRows(View opener) {
+        RecyclerView[] rows = new RecyclerView[1];
+        waitFor(() -> {
+            click(opener);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            rows[0] = popup == null ? null : popup.getContentView().findViewById(R.id.recycle);
+            return rows[0] != null && rows[0].getAdapter() != null && rows[0].getAdapter().getItemCount() > 0;
+        });
+        rows[0].measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rows[0].layout(0, 0, 320, 600);
+        return rows[0];
     }
 
     /** Lets the fake clock move on, past the screens' double-tap guards. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.zalvetra.chat.app.login.model.LoginResult;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,10 +58,7 @@ public class BankCardTest extends AppTestBase {
         AddbankActivity add = next(cards.get(), AddbankActivity.class);
         assertEquals("输入姓名", ((TextView) add.findViewById(R.id.srname)).getText().toString());
         submit(add, "请选择银行卡类型");
-        waitFor(() -> true);
-        click(add.findViewById(R.id.llyhk));
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(row(picker.getContentView().findViewById(R.id.recycle), 0));
+        click(popupRows(add.findViewById(R.id.llyhk)).findViewHolderForAdapterPosition(0).itemView);
         assertEquals("示例银行", ((TextView) add.findViewById(R.id.names)).getText().toString());
         ((EditText) add.findViewById(R.id.etname)).setText("张三");
         ((EditText) add.findViewById(R.id.cardnum)).setText("123");

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -207,13 +206,7 @@ public class WithdrawTest extends AppTestBase {
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(menu.getListView()).performItemClick(0);
         TixianBankActivity withdraw = next(main, TixianBankActivity.class);
-        waitFor(() -> true);
-        click(withdraw.findViewById(R.id.llyhk));
-        PopupWindow cards = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = cards.getContentView().findViewById(R.id.recycle);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 600);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(popupRows(withdraw.findViewById(R.id.llyhk)).findViewHolderForAdapterPosition(0).itemView);
         ((EditText) withdraw.findViewById(R.id.money)).setText("40");
         click(withdraw.findViewById(R.id.chongzhi));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
@@ -231,13 +224,7 @@ public class WithdrawTest extends AppTestBase {
         AppService.Instance().addzfb("", "张三", "zs@example.com", WithdrawTest.<AddbankResult>done(step));
         waitFor(() -> step[0]);
         TixianActivity withdraw = Robolectric.buildActivity(TixianActivity.class, new Intent().putExtra("mymoney", "100.00").putExtra("type", 2)).setup().get();
-        waitFor(() -> true);
-        click(withdraw.findViewById(R.id.llyhk));
-        PopupWindow accounts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = accounts.getContentView().findViewById(R.id.recycle);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 600);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(popupRows(withdraw.findViewById(R.id.llyhk)).findViewHolderForAdapterPosition(0).itemView);
         assertEquals("zs@example.com", text(withdraw.getWindow().getDecorView(), R.id.yhktype));
         ((EditText) withdraw.findViewById(R.id.money)).setText("5");
         click(withdraw.findViewById(R.id.chongzhi));
