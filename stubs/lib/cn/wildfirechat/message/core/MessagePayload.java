@@ -6,7 +6,6 @@ package cn.wildfirechat.message.core;
 public class MessagePayload {
     public int type;
     public String searchableContent;
-    public String content;
     public byte[] binaryContent;
     public String extra;
 }
