@@ -19,7 +19,6 @@ import com.zalvetra.chat.app.login.model.LoginResult;
 import com.zalvetra.chat.server.AppServer;
 
 import cn.brimetec.chat.kit.net.SimpleCallback;
-import cn.brimetec.chat.kit.net.base.StatusResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,35 +118,42 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** A callback that marks the flag on success and fails the test on a refusal. */
+    protected static <T> SimpleCallback<T> done(boolean[] flag) {
+        return new SimpleCallback<T>() {
+            @Override
+            public void onUiSuccess(T result) {
+                flag[0] = true;
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        };
+    }
+
+    /**
+     * Recharges the signed-in user's balance with USDT order number `order` (counted over the
+     * test), its receipt handed in and approved by the platform.
+     */
+    protected void recharged(String money, int order) {
+        boolean[] step = new boolean[1];
+        AppService.Instance().addchongzhis(money, done(step));
+        waitFor(() -> step[0]);
+        step[0] = false;
+        AppService.Instance().UsdtPingZheng(order, "receipt", done(step));
+        waitFor(() -> step[0]);
+        server.approveRecharge(order);
+    }
+
     /** Signs in (registering the number if new) and sets the login password, through AppService. */
     protected LoginResult signIn(String mobile, String password) {
-        LoginResult[] login = new LoginResult[1];
-        boolean[] done = new boolean[1];
+        boolean[] step = new boolean[1];
         AppService.Instance().requestAuthCode(mobile, new AppService.SendCodeCallback() {
             @Override
             public void onUiSuccess() {
-                AppService.Instance().smsLogin(mobile, server.smsCode(mobile), "abc", new AppService.LoginCallback() {
-                    @Override
-                    public void onUiSuccess(LoginResult loginResult) {
-                        login[0] = loginResult;
-                        AppService.Instance().resetPassword(mobile, loginResult.getResetCode(), password, new SimpleCallback<StatusResult>() {
-                            @Override
-                            public void onUiSuccess(StatusResult result) {
-                                done[0] = true;
-                            }
-
-                            @Override
-                            public void onUiFailure(int code, String msg) {
-                                throw new AssertionError(msg);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onUiFailure(int code, String msg) {
-                        throw new AssertionError(msg);
-                    }
-                });
+                step[0] = true;
             }
 
             @Override
@@ -155,7 +161,23 @@ public abstract class AppTestBase {
                 throw new AssertionError(msg);
             }
         });
-        waitFor(() -> done[0]);
+        waitFor(() -> step[0]);
+        LoginResult[] login = new LoginResult[1];
+        AppService.Instance().smsLogin(mobile, server.smsCode(mobile), "abc", new AppService.LoginCallback() {
+            @Override
+            public void onUiSuccess(LoginResult loginResult) {
+                login[0] = loginResult;
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(() -> login[0] != null);
+        step[0] = false;
+        AppService.Instance().resetPassword(mobile, login[0].getResetCode(), password, done(step));
+        waitFor(() -> step[0]);
         return login[0];
     }
 }

@@ -45,35 +45,6 @@ public class TransferTest extends AppTestBase {
         ChatManagerHolder.gChatManager.connect(login.getUserId(), login.getToken());
         return login;
     }
-
-    /** Recharges the signed-in user's balance, approved by the platform. */
-    private void recharged(String money) {
-        boolean[] done = new boolean[1];
-        AppService.Instance().addchongzhis(money, new SimpleCallback<String>() {
-            @Override
-            public void onUiSuccess(String s) {
-                AppService.Instance().UsdtPingZheng(1, "receipt", new SimpleCallback<String>() {
-                    @Override
-                    public void onUiSuccess(String s) {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onUiFailure(int code, String msg) {
-                        throw new AssertionError(msg);
-                    }
-                });
-            }
-
-            @Override
-            public void onUiFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> done[0]);
-        server.approveRecharge(1);
-    }
-
     private static void pay(PaymentActivity payment, String password) {
         later();
         click(payment.findViewById(R.id.zhuanzhang));
@@ -88,7 +59,7 @@ public class TransferTest extends AppTestBase {
         waitFor(() -> ((ImageView) qr.findViewById(R.id.imgs)).getDrawable() != null);
 
         as(PAYER);
-        recharged("100");
+        recharged("100", 1);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.add));
@@ -139,7 +110,7 @@ public class TransferTest extends AppTestBase {
     @Test
     public void transferToSelfOrOverTheBalanceIsRefused() {
         LoginResult me = as(PAYER);
-        recharged("10");
+        recharged("10", 1);
         String[] reply = new String[1];
         SimpleCallback<String> answer = new SimpleCallback<String>() {
             @Override

@@ -12,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
-import cn.brimetec.chat.kit.net.SimpleCallback;
 
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
-import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.login.model.LoginResult;
 
 import org.junit.Test;
@@ -28,33 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletTest extends AppTestBase {
     private static final String MOBILE = "13800000096";
 
-    private void recharge(String money, int order) {
-        boolean[] done = new boolean[1];
-        AppService.Instance().addchongzhis(money, new SimpleCallback<String>() {
-            @Override
-            public void onUiSuccess(String s) {
-                AppService.Instance().UsdtPingZheng(order, "receipt", new SimpleCallback<String>() {
-                    @Override
-                    public void onUiSuccess(String s) {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onUiFailure(int code, String msg) {
-                        throw new AssertionError(msg);
-                    }
-                });
-            }
-
-            @Override
-            public void onUiFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> done[0]);
-        server.approveRecharge(order);
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -63,7 +34,7 @@ public class WalletTest extends AppTestBase {
     public void balanceLedgerEyeAndEntries() {
         LoginResult login = signIn(MOBILE, "pw");
         ChatManagerHolder.gChatManager.connect(login.getUserId(), login.getToken());
-        recharge("20", 1);
+        recharged("20", 1);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(2);
         waitFor(() -> text(main.getWindow().getDecorView(), R.id.tv_mine_yq).length() > 0);
@@ -91,7 +62,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(ChongZhiYhkActivity.class.getName(), usdt.getComponent().getClassName());
         assertEquals("2", usdt.getStringExtra("type"));
 
-        recharge("5", 2);
+        recharged("5", 2);
         controller.pause().stop().restart().start().resume();
         waitFor(() -> text(screen, R.id.money).equals("25.00") && ledger.getAdapter().getItemCount() == 2);
         ledger.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -40,22 +40,6 @@ import java.util.Map;
 
 public class WithdrawTest extends AppTestBase {
     private static final String MOBILE = "13800000097";
-
-    /** Waits for a call of the app's network layer to succeed. */
-    private static <T> SimpleCallback<T> done(boolean[] flag) {
-        return new SimpleCallback<T>() {
-            @Override
-            public void onUiSuccess(T result) {
-                flag[0] = true;
-            }
-
-            @Override
-            public void onUiFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        };
-    }
-
     /** A verified user with 100 USDT, a pay password and a bank card, as the app would set them up. */
     private LoginResult verifiedWithBalanceAndCard() {
         LoginResult login = signIn(MOBILE, "pw");
@@ -64,22 +48,16 @@ public class WithdrawTest extends AppTestBase {
         AppService.Instance().ApplyRZ("张三", "110101199001011234", "front", "back", done(step));
         waitFor(() -> step[0]);
         server.reviewRealName(MOBILE, true);
-        step[0] = false;
-        AppService.Instance().addchongzhis("100", done(step));
-        waitFor(() -> step[0]);
-        step[0] = false;
-        AppService.Instance().UsdtPingZheng(1, "receipt", done(step));
-        waitFor(() -> step[0]);
-        server.approveRecharge(1);
+        recharged("100", 1);
         Map<String, Object> password = new HashMap<>();
         password.put("oldPayPassword", "");
         password.put("payPassword", "123456");
         password.put("rePayPassword", "123456");
         step[0] = false;
-        OKHttpHelper.post(Apiserver.SERVER_ADDRESS + "/userInfo/setPayPassword", password, WithdrawTest.<StatusResult>done(step));
+        OKHttpHelper.post(Apiserver.SERVER_ADDRESS + "/userInfo/setPayPassword", password, AppTestBase.<StatusResult>done(step));
         waitFor(() -> step[0]);
         step[0] = false;
-        AppService.Instance().addBank("", "1", "张三", "6222000012345678", WithdrawTest.<AddbankResult>done(step));
+        AppService.Instance().addBank("", "1", "张三", "6222000012345678", AppTestBase.<AddbankResult>done(step));
         waitFor(() -> step[0]);
         return login;
     }
@@ -138,7 +116,7 @@ public class WithdrawTest extends AppTestBase {
     public void withdrawToUsdtAddress() {
         verifiedWithBalanceAndCard();
         boolean[] step = new boolean[1];
-        AppService.Instance().addUaddress("TXuserAddress02", WithdrawTest.<AddresslistResult>done(step));
+        AppService.Instance().addUaddress("TXuserAddress02", AppTestBase.<AddresslistResult>done(step));
         waitFor(() -> step[0]);
         TiXianUActivity withdraw = Robolectric.buildActivity(TiXianUActivity.class, new Intent().putExtra("phone", MOBILE)).setup().get();
         View screen = withdraw.getWindow().getDecorView();
@@ -221,7 +199,7 @@ public class WithdrawTest extends AppTestBase {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("ispass", true).apply();
         waitFor(() -> "10".equals(AppService.cashMinMoney));
         boolean[] step = new boolean[1];
-        AppService.Instance().addzfb("", "张三", "zs@example.com", WithdrawTest.<AddbankResult>done(step));
+        AppService.Instance().addzfb("", "张三", "zs@example.com", AppTestBase.<AddbankResult>done(step));
         waitFor(() -> step[0]);
         TixianActivity withdraw = Robolectric.buildActivity(TixianActivity.class, new Intent().putExtra("mymoney", "100.00").putExtra("type", 2)).setup().get();
         click(popupRows(withdraw.findViewById(R.id.llyhk)).findViewHolderForAdapterPosition(0).itemView);
