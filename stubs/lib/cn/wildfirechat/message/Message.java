@@ -6,6 +6,8 @@ package cn.wildfirechat.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.wildfirechat.message.core.MessageDirection;
+import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.model.Conversation;
 
 public class Message implements Parcelable {
@@ -13,6 +15,8 @@ public class Message implements Parcelable {
     public Conversation conversation;
     public String sender;
     public MessageContent content;
+    public MessageDirection direction = MessageDirection.Send;
+    public MessageStatus status = MessageStatus.Sending;
     public long serverTime;
 
     public Message() {
@@ -22,7 +26,9 @@ public class Message implements Parcelable {
         messageId = in.readLong();
         conversation = in.readParcelable(Conversation.class.getClassLoader());
         sender = in.readString();
-        content = in.readParcelable(getClass().getClassLoader());
+        content = in.readInt() == 0 ? null : MessageContent.readFrom(in);
+        direction = MessageDirection.values()[in.readInt()];
+        status = MessageStatus.values()[in.readInt()];
         serverTime = in.readLong();
     }
 
@@ -31,7 +37,12 @@ public class Message implements Parcelable {
         dest.writeLong(messageId);
         dest.writeParcelable(conversation, flags);
         dest.writeString(sender);
-        dest.writeParcelable(content, flags);
+        dest.writeInt(content == null ? 0 : 1);
+        if (content != null) {
+            MessageContent.writeTo(content, dest);
+        }
+        dest.writeInt(direction.ordinal());
+        dest.writeInt(status.ordinal());
         dest.writeLong(serverTime);
     }
 

@@ -9,4 +9,5 @@ public class ConversationInfo {
     public Conversation conversation;
     public Message lastMessage;
     public long timestamp;
+    public int unreadCount;
 }

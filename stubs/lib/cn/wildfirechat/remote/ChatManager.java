@@ -7,6 +7,8 @@
 package cn.wildfirechat.remote;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,19 +19,38 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import cn.wildfirechat.message.ArticlesMessageContent;
+import cn.wildfirechat.message.CallStartMessageContent;
+import cn.wildfirechat.message.CardMessageContent;
+import cn.wildfirechat.message.CompositeMessageContent;
+import cn.wildfirechat.message.ConferenceInviteMessageContent;
+import cn.wildfirechat.message.FileMessageContent;
+import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.RecallMessageContent;
+import cn.wildfirechat.message.RichNotificationMessageContent;
+import cn.wildfirechat.message.SoundMessageContent;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.TipNotificationContent;
 import cn.wildfirechat.message.core.ContentTag;
+import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.core.MessagePayload;
+import cn.wildfirechat.message.core.MessageStatus;
+import cn.wildfirechat.message.core.PersistFlag;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.UserInfo;
 
 public class ChatManager {
@@ -41,17 +62,29 @@ public class ChatManager {
     private final Map<String, String> userSettings = new ConcurrentHashMap<>();
     private final Map<Integer, Class<? extends MessageContent>> contentTypes = new ConcurrentHashMap<>();
     private final Map<Conversation, List<Message>> messages = new ConcurrentHashMap<>();
+    private final Map<Conversation, Map<String, Long>> reads = new ConcurrentHashMap<>();
+    private final Map<String, GroupInfo> groups = new ConcurrentHashMap<>();
+    private final Map<String, String> groupNotices = new ConcurrentHashMap<>();
+    private final List<OnReceiveMessageListener> receiveListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private long lastMessageId;
+    private boolean online = true;
     private final Set<String> pcSessions = ConcurrentHashMap.newKeySet();
     private final List<String> pcOnline = new java.util.concurrent.CopyOnWriteArrayList<>();
     private String userId;
 
     /**
-     * Creates the client; seedFile (may be null) is a JSON file {"users":[{uid, name, displayName,
-     * portrait, mobile}]}.
+     * Creates the client, knowing the SDK's own content types; seedFile (may be null) is a JSON
+     * file {"users":[{uid, name, displayName, portrait, mobile}], "groups":[{gid, name, portrait}]}.
      */
     public static void init(Context context, String seedFile) {
         INST = new ChatManager();
+        for (Class<? extends MessageContent> type : Arrays.asList(TextMessageContent.class, SoundMessageContent.class,
+                ImageMessageContent.class, FileMessageContent.class, CardMessageContent.class, CompositeMessageContent.class,
+                RichNotificationMessageContent.class, ArticlesMessageContent.class, RecallMessageContent.class,
+                TipNotificationContent.class, CallStartMessageContent.class, ConferenceInviteMessageContent.class)) {
+            INST.registerMessageContent(type);
+        }
         if (seedFile != null) {
             INST.loadSeed(seedFile);
         }
@@ -76,6 +109,14 @@ public class ChatManager {
                 user.portrait = u.optString("portrait", null);
                 user.mobile = u.optString("mobile", null);
                 users.put(user.uid, user);
+            }
+            JSONArray seedGroups = seed.optJSONArray("groups");
+            for (int i = 0; seedGroups != null && i < seedGroups.length(); i++) {
+                JSONObject g = seedGroups.getJSONObject(i);
+                GroupInfo group = new GroupInfo(g.getString("gid"));
+                group.name = g.optString("name", group.target);
+                group.portrait = g.optString("portrait", null);
+                groups.put(group.target, group);
             }
         } catch (IOException | JSONException e) {
             throw new IllegalArgumentException("bad chat seed " + seedFile, e);
@@ -160,31 +201,201 @@ public class ChatManager {
         contentTypes.put(contentClass.getAnnotation(ContentTag.class).type(), contentClass);
     }
 
+    public Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    public void addOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveListeners.add(listener);
+    }
+
+    public void removeOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveListeners.remove(listener);
+    }
+
     /**
-     * Sends as the signed-in user: the content goes through its payload, as over the wire, and
-     * the message is stored in its conversation. An unregistered content type is refused.
+     * The content of a payload, of the type registered for its number.
      */
-    public void sendMessage(Message message, SendMessageCallback callback) {
-        MessagePayload payload = message.content.encode();
+    public MessageContent decodeContent(MessagePayload payload) {
         Class<? extends MessageContent> contentClass = contentTypes.get(payload.type);
         if (contentClass == null) {
-            callback.onFail(-1);
-            return;
+            return null;
         }
         try {
             MessageContent content = contentClass.getConstructor().newInstance();
             content.decode(payload);
-            message.content = content;
+            return content;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        synchronized (this) {
-            message.messageId = ++lastMessageId;
+    }
+
+    /**
+     * The network's side: while offline every send fails.
+     */
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    /**
+     * Sends as the signed-in user: the content goes through its payload, as over the wire, and
+     * the message is stored in its conversation. A message already stored (a failed one) is sent
+     * again. An unregistered content type is refused; offline the message is kept as failed.
+     */
+    public void sendMessage(Message message, SendMessageCallback callback) {
+        MessageContent content = decodeContent(message.content.encode());
+        if (content == null) {
+            callback.onFail(-1);
+            return;
         }
+        message.content = content;
+        message.direction = MessageDirection.Send;
         message.sender = userId;
         message.serverTime = System.currentTimeMillis();
-        messages.computeIfAbsent(message.conversation, k -> new ArrayList<>()).add(message);
-        callback.onSuccess(message.messageId, message.serverTime);
+        if (message.messageId == 0) {
+            store(message);
+        }
+        message.status = online ? MessageStatus.Sent : MessageStatus.Send_Failure;
+        if (online) {
+            callback.onSuccess(message.messageId, message.serverTime);
+        } else {
+            callback.onFail(-2);
+        }
+    }
+
+    private synchronized void store(Message message) {
+        message.messageId = ++lastMessageId;
+        if (message.content.getClass().getAnnotation(ContentTag.class).flag() != PersistFlag.No_Persist) {
+            messages.computeIfAbsent(message.conversation, k -> new ArrayList<>()).add(message);
+        }
+    }
+
+    /**
+     * The chat server's side: a message from sender arrives in a conversation of the signed-in
+     * user (a peer's reply, or what a server sends in my name). Listeners hear of it on the main
+     * thread.
+     */
+    public Message deliver(String sender, Conversation conversation, MessageContent content) {
+        Message message = new Message();
+        message.conversation = conversation;
+        message.sender = sender;
+        message.content = decodeContent(content.encode());
+        message.serverTime = System.currentTimeMillis();
+        boolean mine = sender.equals(userId);
+        message.direction = mine ? MessageDirection.Send : MessageDirection.Receive;
+        message.status = mine ? MessageStatus.Sent : MessageStatus.Unread;
+        store(message);
+        mainHandler.post(() -> {
+            for (OnReceiveMessageListener listener : receiveListeners) {
+                listener.onReceiveMessage(Collections.singletonList(message), false);
+            }
+        });
+        return message;
+    }
+
+    /**
+     * Up to count messages of a conversation sent before the given message (0: the latest), oldest
+     * first.
+     */
+    public synchronized List<Message> getMessages(Conversation conversation, long beforeMessageId, int count) {
+        List<Message> all = messages.getOrDefault(conversation, Collections.emptyList());
+        int end = all.size();
+        while (beforeMessageId != 0 && end > 0 && all.get(end - 1).messageId >= beforeMessageId) {
+            end--;
+        }
+        return new ArrayList<>(all.subList(Math.max(0, end - count), end));
+    }
+
+    /**
+     * A conversation's summary; its unread count counts the received messages of counted types
+     * still unread.
+     */
+    public synchronized ConversationInfo getConversationInfo(Conversation conversation) {
+        List<Message> all = messages.getOrDefault(conversation, Collections.emptyList());
+        ConversationInfo info = new ConversationInfo();
+        info.conversation = conversation;
+        info.lastMessage = all.isEmpty() ? null : all.get(all.size() - 1);
+        info.timestamp = info.lastMessage == null ? 0 : info.lastMessage.serverTime;
+        for (Message message : all) {
+            if (message.status == MessageStatus.Unread
+                    && message.content.getClass().getAnnotation(ContentTag.class).flag() == PersistFlag.Persist_And_Count) {
+                info.unreadCount++;
+            }
+        }
+        return info;
+    }
+
+    /**
+     * Marks a conversation's received messages read, now, by me.
+     */
+    public synchronized void clearUnreadStatus(Conversation conversation) {
+        for (Message message : messages.getOrDefault(conversation, Collections.emptyList())) {
+            if (message.status == MessageStatus.Unread) {
+                message.status = MessageStatus.Readed;
+            }
+        }
+        if (userId != null) {
+            markAsRead(userId, conversation);
+        }
+    }
+
+    /**
+     * A reader's side: the user has read the conversation up to now.
+     */
+    public void markAsRead(String uid, Conversation conversation) {
+        reads.computeIfAbsent(conversation, k -> new ConcurrentHashMap<>()).put(uid, System.currentTimeMillis());
+    }
+
+    /**
+     * Who has read a conversation, and up to when.
+     */
+    public Map<String, Long> getConversationRead(Conversation conversation) {
+        return new HashMap<>(reads.getOrDefault(conversation, Collections.emptyMap()));
+    }
+
+    /**
+     * Recalls a message that I sent: it becomes a recall notification that keeps its original.
+     */
+    public void recallMessage(Message message, GeneralCallback callback) {
+        if (userId == null || !userId.equals(message.sender)) {
+            callback.onFail(-1);
+            return;
+        }
+        RecallMessageContent recall = new RecallMessageContent();
+        recall.operatorId = userId;
+        recall.originalSender = message.sender;
+        MessagePayload original = message.content.encode();
+        recall.originalContentType = original.type;
+        recall.originalSearchableContent = original.searchableContent;
+        message.content = recall;
+        callback.onSuccess();
+    }
+
+    /**
+     * Marks a received voice message as played.
+     */
+    public void setMediaMessagePlayed(Message message) {
+        message.status = MessageStatus.Played;
+    }
+
+    public GroupInfo getGroupInfo(String groupId, boolean refresh) {
+        GroupInfo group = groups.get(groupId);
+        if (group == null) {
+            group = new GroupInfo(groupId);
+            group.name = groupId;
+        }
+        return group;
+    }
+
+    /**
+     * A group's announcement, "" when it has none.
+     */
+    public String getGroupNotice(String groupId) {
+        return groupNotices.getOrDefault(groupId, "");
+    }
+
+    public void setGroupNotice(String groupId, String notice) {
+        groupNotices.put(groupId, notice);
     }
 
     /**
@@ -195,14 +406,11 @@ public class ChatManager {
         for (Map.Entry<Conversation, List<Message>> entry : messages.entrySet()) {
             Conversation conversation = entry.getKey();
             if (types.contains(conversation.type) && lines.contains(conversation.line)) {
-                ConversationInfo info = new ConversationInfo();
-                info.conversation = conversation;
-                info.lastMessage = entry.getValue().get(entry.getValue().size() - 1);
-                info.timestamp = info.lastMessage.serverTime;
-                result.add(info);
+                result.add(getConversationInfo(conversation));
             }
         }
-        result.sort(Comparator.comparingLong((ConversationInfo info) -> info.timestamp).reversed());
+        result.sort(Comparator.comparingLong((ConversationInfo info) -> info.timestamp)
+                .thenComparingLong(info -> info.lastMessage.messageId).reversed());
         return result;
     }
 

@@ -64,6 +64,9 @@ public class ForwardActivity extends WfcBaseActivity {
         if (conversation.type == Conversation.ConversationType.Single) {
             return ChatManagerHolder.gChatManager.getUserInfo(conversation.target, false).displayName;
         }
+        if (conversation.type == Conversation.ConversationType.Group) {
+            return ChatManagerHolder.gChatManager.getGroupInfo(conversation.target, false).name;
+        }
         return conversation.target;
     }
 }
