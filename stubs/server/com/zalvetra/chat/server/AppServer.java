@@ -114,6 +114,7 @@ public class AppServer {
     }
 
     private final HttpServer http;
+    private final RedPackets redPackets;
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, String> newsCategories = new TreeMap<>(Map.of(1, "科技", 2, "生活"));
@@ -123,7 +124,7 @@ public class AppServer {
     private final BigDecimal usdtToCny = new BigDecimal("7.00");
     private final Map<String, String> platform = Map.of("bankCard", "6222000011112222", "bankName", "示例银行",
             "bankAccount", "示例公司", "platformAddress", "TXplatformUsdtAddress0000000000001");
-    private final Map<String, Account> accountsByMobile = new ConcurrentHashMap<>();
+    final Map<String, Account> accountsByMobile = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The platform's configuration, as its staff set it. */
@@ -404,8 +405,14 @@ public class AppServer {
             String url = url() + "/img/upload_" + UUID.randomUUID() + ".png";
             send(exchange, gson.toJson(Map.of("code", 0, "message", "success", "result", Map.of("url", url))));
         });
+        redPackets = new RedPackets(this);
         publishNews();
         http.start();
+    }
+
+    /** Time passes for the red packets: all expire and their rest is refunded. Not an app call. */
+    public void expireRedPackets() {
+        redPackets.expire();
     }
 
     private Map<String, Object> createRecharge(Account account, boolean bank, String amount) throws ApiError {
@@ -471,13 +478,13 @@ public class AppServer {
     }
 
     /** The page of rows that the request's "page" (from 1) and "limit" name. */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, JsonObject body) {
+    static List<Map<String, Object>> page(List<Map<String, Object>> rows, JsonObject body) {
         int page = Integer.parseInt(str(body, "page"));
         int limit = Integer.parseInt(str(body, "limit"));
         return new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit)));
     }
 
-    private static BigDecimal amount(String text) throws ApiError {
+    static BigDecimal amount(String text) throws ApiError {
         try {
             BigDecimal money = new BigDecimal(text);
             if (money.signum() > 0) {
@@ -552,7 +559,7 @@ public class AppServer {
     }
 
     /** Changes a balance by delta and records it in the account's ledger. */
-    private static void move(Account account, BigDecimal delta, int source, String sn, String remark) {
+    static void move(Account account, BigDecimal delta, int source, String sn, String remark) {
         synchronized (account) {
             BigDecimal before = account.balance;
             account.balance = before.add(delta);
@@ -659,7 +666,7 @@ public class AppServer {
         return json;
     }
 
-    private static void signedIn(Account account) throws ApiError {
+    static void signedIn(Account account) throws ApiError {
         if (account == null) {
             throw new ApiError(401, "未登录");
         }
@@ -728,7 +735,7 @@ public class AppServer {
         }
     }
 
-    private void route(String path, Handler handler) {
+    void route(String path, Handler handler) {
         http.createContext(path, exchange -> {
             Map<String, Object> reply = new HashMap<>();
             try (InputStream in = exchange.getRequestBody()) {
@@ -762,11 +769,11 @@ public class AppServer {
         }
     }
 
-    private static String str(JsonObject body, String key) {
+    static String str(JsonObject body, String key) {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 
-    private static Map<String, Object> result(String key, Object value) {
+    static Map<String, Object> result(String key, Object value) {
         Map<String, Object> result = new HashMap<>();
         result.put(key, value);
         return result;

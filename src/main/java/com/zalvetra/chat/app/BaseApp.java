@@ -7,6 +7,7 @@ import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.utils.Apiserver;
+import cn.wildfirechat.message.RedpackageMessageContent;
 import cn.wildfirechat.message.ZixunpackageMessageContent;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -41,6 +42,7 @@ public class BaseApp extends Application {
         ChatManager.init(this, System.getProperty(SETTING_CHAT_SEED));
         ChatManagerHolder.gChatManager = ChatManager.Instance();
         ChatManagerHolder.gChatManager.registerMessageContent(ZixunpackageMessageContent.class);
+        ChatManagerHolder.gChatManager.registerMessageContent(RedpackageMessageContent.class);
         loadConfig();
     }
 

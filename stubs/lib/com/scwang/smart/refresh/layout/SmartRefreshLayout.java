@@ -40,6 +40,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public void setEnableAutoLoadMore(boolean enabled) {
     }
 
+    /**
+     * Whether pulling down refreshes.
+     */
+    public void setEnableRefresh(boolean enabled) {
+        setEnabled(enabled);
+    }
+
     public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }

@@ -101,7 +101,7 @@ public class RedpackageActivity extends WfcBaseActivity {
                 // the field resets it to "0.00".
                 if (s.length() == 0) {
                     allmoney.setText("0.00");
-                } else if (s.toString() != "0" && s.toString() != ".") {
+                } else if (!s.toString().equals("0") && !s.toString().equals(".")) {
                     allmoney.setText(s.toString());
                 }
             }

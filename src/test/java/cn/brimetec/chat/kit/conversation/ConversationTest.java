@@ -95,7 +95,7 @@ public class ConversationTest extends AppTestBase {
         return (MessageContentViewHolder) list.findViewHolderForAdapterPosition(i);
     }
 
-    static void layout(RecyclerView list) {
+    public static void layout(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -28,6 +28,7 @@ public class MessageViewHolderManager {
         register(VoipMessageViewHolder.class, R.layout.conversation_item_voip);
         register(ConferenceInviteMessageContentViewHolder.class, R.layout.conversation_item_conference_invite);
         register(ZixunMessageContentViewholder.class, R.layout.conversation_item_zixun);
+        register(RedpackageMessageContentViewHolder.class, R.layout.conversation_item_redpackage);
     }
 
     private static void register(Class<? extends MessageContentViewHolder> holder, int contentLayout) {

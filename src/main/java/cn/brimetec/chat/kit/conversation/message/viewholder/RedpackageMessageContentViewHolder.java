@@ -95,9 +95,8 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
         try {
             JSONObject jsonObject=new JSONObject(extra);
             id=jsonObject.getString("id");
-            if (type==1){
-                groupid=jsonObject.getString("groupId");
-            }
+            type=jsonObject.getInt("type");
+            groupid=type==1?jsonObject.getString("groupId"):"";
             //已打开过的红包换用另一套背景
             if (sp.getInt(id+groupid,0) == 0){
                 if (sendtype==0){
@@ -114,7 +113,6 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
             }
 
             tvcontent.setText(jsonObject.getString("remark"));
-            type=jsonObject.getInt("type");
             isOver=jsonObject.getInt("isOver");
             cover=jsonObject.getString("cover");
             if (type==1){
