@@ -43,6 +43,7 @@ import cn.wildfirechat.message.RichNotificationMessageContent;
 import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.TipNotificationContent;
+import cn.wildfirechat.message.VideoMessageContent;
 import cn.wildfirechat.message.core.ContentTag;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.core.MessagePayload;
@@ -62,6 +63,7 @@ public class ChatManager {
     private final Map<String, String> userSettings = new ConcurrentHashMap<>();
     private final Map<Integer, Class<? extends MessageContent>> contentTypes = new ConcurrentHashMap<>();
     private final Map<Conversation, List<Message>> messages = new ConcurrentHashMap<>();
+    private final List<Message> favorites = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<Conversation, Map<String, Long>> reads = new ConcurrentHashMap<>();
     private final Map<String, GroupInfo> groups = new ConcurrentHashMap<>();
     private final Map<String, String> groupNotices = new ConcurrentHashMap<>();
@@ -82,7 +84,8 @@ public class ChatManager {
         for (Class<? extends MessageContent> type : Arrays.asList(TextMessageContent.class, SoundMessageContent.class,
                 ImageMessageContent.class, FileMessageContent.class, CardMessageContent.class, CompositeMessageContent.class,
                 RichNotificationMessageContent.class, ArticlesMessageContent.class, RecallMessageContent.class,
-                TipNotificationContent.class, CallStartMessageContent.class, ConferenceInviteMessageContent.class)) {
+                TipNotificationContent.class, CallStartMessageContent.class, ConferenceInviteMessageContent.class,
+                VideoMessageContent.class)) {
             INST.registerMessageContent(type);
         }
         if (seedFile != null) {
@@ -376,6 +379,31 @@ public class ChatManager {
      */
     public void setMediaMessagePlayed(Message message) {
         message.status = MessageStatus.Played;
+    }
+
+    /**
+     * Keeps a copy of a message among my favourites, as it is now.
+     */
+    public void addFavoriteItem(Message message) {
+        Message copy = new Message();
+        copy.messageId = message.messageId;
+        copy.conversation = message.conversation;
+        copy.sender = message.sender;
+        copy.serverTime = message.serverTime;
+        copy.content = decodeContent(message.content.encode());
+        favorites.removeIf(item -> item.messageId == message.messageId);
+        favorites.add(0, copy);
+    }
+
+    /**
+     * My favourites, the last added first.
+     */
+    public List<Message> getFavoriteItems() {
+        return new ArrayList<>(favorites);
+    }
+
+    public void removeFavoriteItem(long messageId) {
+        favorites.removeIf(item -> item.messageId == messageId);
     }
 
     public GroupInfo getGroupInfo(String groupId, boolean refresh) {

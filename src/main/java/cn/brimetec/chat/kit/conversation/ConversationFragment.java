@@ -197,17 +197,21 @@ public class ConversationFragment extends Fragment {
     }
 
     /**
-     * The menu of a message: quote it, forward it, or recall it when I sent it.
+     * The menu of a message: quote it, forward it, keep it among my favourites, or recall it when
+     * I sent it.
      */
     public void showContextMenu(UiMessage uiMessage) {
         Message message = uiMessage.message;
         boolean mine = message.direction == MessageDirection.Send;
-        String[] items = mine ? new String[]{"引用", "转发", "撤回"} : new String[]{"引用", "转发"};
+        String[] items = mine ? new String[]{"引用", "转发", "收藏", "撤回"} : new String[]{"引用", "转发", "收藏"};
         new AlertDialog.Builder(getContext()).setItems(items, (dialog, which) -> {
             if (which == 0) {
                 inputPanel.quoteMessage(message);
             } else if (which == 1) {
                 startActivity(new Intent(getContext(), ForwardActivity.class).putExtra("message", message));
+            } else if (which == 2) {
+                ChatManager.Instance().addFavoriteItem(message);
+                Toast.makeText(getContext(), "已收藏", Toast.LENGTH_SHORT).show();
             } else {
                 ChatManager.Instance().recallMessage(message, new GeneralCallback() {
                     @Override

@@ -17,11 +17,13 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.favorite.FavoriteListActivity;
 import cn.brimetec.chat.kit.settings.MessageNotifySettingActivity;
 import cn.wildfirechat.model.UserInfo;
 
 import com.bumptech.glide.Glide;
 import com.kongzue.dialog.v2.BottomMenu;
+
 import com.zalvetra.chat.R;
 import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.setting.AccountActivity;
@@ -108,6 +110,7 @@ public class MeFragment extends Fragment {
     }
 
     void fav() {
+        startActivity(new Intent(getActivity(), FavoriteListActivity.class));
     }
 
     void account() {

@@ -67,8 +67,8 @@ import cn.wildfirechat.remote.ChatManager;
  * signed in and Bob writes to her.
  */
 public class ConversationTest extends AppTestBase {
-    static final Conversation BOB = new Conversation(Conversation.ConversationType.Single, "u_bob");
-    static final Conversation GROUP = new Conversation(Conversation.ConversationType.Group, "g_team");
+    public static final Conversation BOB = new Conversation(Conversation.ConversationType.Single, "u_bob");
+    public static final Conversation GROUP = new Conversation(Conversation.ConversationType.Group, "g_team");
 
     @Before
     public void signInAlice() {
@@ -118,12 +118,12 @@ public class ConversationTest extends AppTestBase {
     }
 
     /** Long-presses a bubble and returns its menu's items. */
-    static ListView menu(MessageContentViewHolder holder) {
+    public static ListView menu(MessageContentViewHolder holder) {
         ((ViewGroup) holder.itemView.findViewById(R.id.contentFrameLayout)).getChildAt(0).performLongClick();
         return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     }
 
-    static void pick(ListView items, String item) {
+    public static void pick(ListView items, String item) {
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (item.equals(items.getAdapter().getItem(i))) {
                 items.performItemClick(null, i, i);
@@ -420,7 +420,7 @@ public class ConversationTest extends AppTestBase {
     public void recalledTextCanBeEditedAgain() {
         fromBob(BOB, new TextMessageContent("bob's"));
         ConversationFragment fragment = open(BOB);
-        assertEquals(2, menu(row(fragment, 0)).getAdapter().getCount());
+        assertEquals(3, menu(row(fragment, 0)).getAdapter().getCount());
         type(fragment, "oops");
         pick(menu(row(fragment, 1)), "撤回");
         MessageContentViewHolder recalled = row(fragment, 1);

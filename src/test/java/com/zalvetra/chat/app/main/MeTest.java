@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.favorite.FavoriteListActivity;
 import cn.brimetec.chat.kit.settings.MessageNotifySettingActivity;
 
 import com.zalvetra.chat.AppTestBase;
@@ -58,8 +59,8 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void entriesOpenTheirScreensAndLogoutForgetsSession() {
-        int[] rows = {R.id.tv_mine_anquan, R.id.tv_mine_message, R.id.tv_mine_setting};
-        Class<?>[] screens = {AccountActivity.class, MessageNotifySettingActivity.class, SettingActivity.class};
+        int[] rows = {R.id.tv_mine_shoucang, R.id.tv_mine_anquan, R.id.tv_mine_message, R.id.tv_mine_setting};
+        Class<?>[] screens = {FavoriteListActivity.class, AccountActivity.class, MessageNotifySettingActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
             later();
             click(main.findViewById(rows[i]));

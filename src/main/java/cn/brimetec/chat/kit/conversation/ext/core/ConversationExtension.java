@@ -21,6 +21,7 @@ import java.util.List;
 
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.annotation.ExtContextMenuItem;
+import cn.brimetec.chat.kit.conversation.ext.CollectExt;
 import cn.brimetec.chat.kit.conversation.ext.RedpackageExt;
 import cn.wildfirechat.model.Conversation;
 
@@ -30,7 +31,7 @@ import cn.wildfirechat.model.Conversation;
  */
 public class ConversationExtension {
     private static final int PAGE_SIZE = 8;
-    private static final List<Class<? extends ConversationExt>> EXTENSIONS = Arrays.asList(RedpackageExt.class);
+    private static final List<Class<? extends ConversationExt>> EXTENSIONS = Arrays.asList(RedpackageExt.class, CollectExt.class);
 
     private final List<ConversationExt> exts = new ArrayList<>();
 
