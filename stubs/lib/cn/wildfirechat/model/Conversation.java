@@ -11,7 +11,7 @@ import java.util.Objects;
 
 public class Conversation implements Parcelable {
     public enum ConversationType {
-        Single, Group, ChatRoom, Channel
+        Single, Group, ChatRoom, Channel, SecretChat
     }
 
     public ConversationType type;

@@ -10,4 +10,6 @@ public class ConversationInfo {
     public Message lastMessage;
     public long timestamp;
     public int unreadCount;
+    public boolean isTop;
+    public boolean isSilent;
 }

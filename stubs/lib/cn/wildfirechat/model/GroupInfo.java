@@ -7,6 +7,7 @@ public class GroupInfo {
     public String target;
     public String name;
     public String portrait;
+    public String owner;
 
     public GroupInfo(String target) {
         this.target = target;

@@ -50,8 +50,10 @@ import cn.wildfirechat.message.core.MessagePayload;
 import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.message.core.PersistFlag;
 import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.PCOnlineInfo;
 import cn.wildfirechat.model.UserInfo;
 
 public class ChatManager {
@@ -72,12 +74,21 @@ public class ChatManager {
     private long lastMessageId;
     private boolean online = true;
     private final Set<String> pcSessions = ConcurrentHashMap.newKeySet();
-    private final List<String> pcOnline = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<PCOnlineInfo> pcOnline = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final Set<Conversation> topConversations = ConcurrentHashMap.newKeySet();
+    private final Set<Conversation> silentConversations = ConcurrentHashMap.newKeySet();
+    private final Map<Conversation, Integer> burnTimes = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> groupMembers = new ConcurrentHashMap<>();
+    private final Map<String, String> groupAliases = new ConcurrentHashMap<>();
+    private final Map<String, ChannelInfo> channels = new ConcurrentHashMap<>();
+    private final Set<String> listenedChannels = ConcurrentHashMap.newKeySet();
+    private final Set<String> favGroups = ConcurrentHashMap.newKeySet();
     private String userId;
 
     /**
      * Creates the client, knowing the SDK's own content types; seedFile (may be null) is a JSON
-     * file {"users":[{uid, name, displayName, portrait, mobile}], "groups":[{gid, name, portrait}]}.
+     * file {"users":[{uid, name, displayName, portrait, mobile}], "groups":[{gid, name, portrait,
+     * owner, members:[uid]}], "channels":[{cid, name, portrait, desc}]} (channels I follow).
      */
     public static void init(Context context, String seedFile) {
         INST = new ChatManager();
@@ -119,7 +130,24 @@ public class ChatManager {
                 GroupInfo group = new GroupInfo(g.getString("gid"));
                 group.name = g.optString("name", group.target);
                 group.portrait = g.optString("portrait", null);
+                group.owner = g.optString("owner", null);
                 groups.put(group.target, group);
+                List<String> members = new java.util.concurrent.CopyOnWriteArrayList<>();
+                JSONArray seedMembers = g.optJSONArray("members");
+                for (int j = 0; seedMembers != null && j < seedMembers.length(); j++) {
+                    members.add(seedMembers.getString(j));
+                }
+                groupMembers.put(group.target, members);
+            }
+            JSONArray seedChannels = seed.optJSONArray("channels");
+            for (int i = 0; seedChannels != null && i < seedChannels.length(); i++) {
+                JSONObject c = seedChannels.getJSONObject(i);
+                ChannelInfo channel = new ChannelInfo(c.getString("cid"));
+                channel.name = c.optString("name", channel.channelId);
+                channel.portrait = c.optString("portrait", null);
+                channel.desc = c.optString("desc", "");
+                channels.put(channel.channelId, channel);
+                listenedChannels.add(channel.channelId);
             }
         } catch (IOException | JSONException e) {
             throw new IllegalArgumentException("bad chat seed " + seedFile, e);
@@ -174,16 +202,21 @@ public class ChatManager {
         return user;
     }
 
+    /** Puts the item into the set, or takes it out. */
+    private static <T> void mark(Set<T> set, T item, boolean in) {
+        if (in) {
+            set.add(item);
+        } else {
+            set.remove(item);
+        }
+    }
+
     public List<String> getBlackList(boolean refresh) {
         return new ArrayList<>(blackList);
     }
 
     public void setBlackList(String uid, boolean isBlacked) {
-        if (isBlacked) {
-            blackList.add(uid);
-        } else {
-            blackList.remove(uid);
-        }
+        mark(blackList, uid, isBlacked);
     }
 
     /**
@@ -319,6 +352,8 @@ public class ChatManager {
         info.conversation = conversation;
         info.lastMessage = all.isEmpty() ? null : all.get(all.size() - 1);
         info.timestamp = info.lastMessage == null ? 0 : info.lastMessage.serverTime;
+        info.isTop = topConversations.contains(conversation);
+        info.isSilent = silentConversations.contains(conversation);
         for (Message message : all) {
             if (message.status == MessageStatus.Unread
                     && message.content.getClass().getAnnotation(ContentTag.class).flag() == PersistFlag.Persist_And_Count) {
@@ -382,6 +417,78 @@ public class ChatManager {
     }
 
     /**
+     * Top conversations come first in the list.
+     */
+    public void setConversationTop(Conversation conversation, boolean top) {
+        mark(topConversations, conversation, top);
+    }
+
+    /**
+     * A silent conversation's new messages make no sound; its unread count shows as a dot.
+     */
+    public void setConversationSilent(Conversation conversation, boolean silent) {
+        mark(silentConversations, conversation, silent);
+    }
+
+    /**
+     * Deletes all the messages of a conversation.
+     */
+    public synchronized void clearMessages(Conversation conversation) {
+        messages.remove(conversation);
+    }
+
+    /**
+     * The messages of a conversation whose searchable text holds the keyword, oldest first.
+     */
+    public synchronized List<Message> searchMessage(Conversation conversation, String keyword) {
+        List<Message> found = new ArrayList<>();
+        for (Message message : messages.getOrDefault(conversation, Collections.emptyList())) {
+            String text = message.content.encode().searchableContent;
+            if (text != null && text.contains(keyword)) {
+                found.add(message);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The file messages, newest first: of one conversation, or of all when it is null, and of one
+     * sender, or of any when it is null.
+     */
+    public synchronized List<Message> getFileRecords(Conversation conversation, String fromUser) {
+        List<Message> files = new ArrayList<>();
+        for (Map.Entry<Conversation, List<Message>> entry : messages.entrySet()) {
+            for (Message message : entry.getValue()) {
+                if (message.content instanceof FileMessageContent && (conversation == null || conversation.equals(entry.getKey()))
+                        && (fromUser == null || fromUser.equals(message.sender))) {
+                    files.add(message);
+                }
+            }
+        }
+        files.sort(Comparator.comparingLong((Message message) -> message.messageId).reversed());
+        return files;
+    }
+
+    /**
+     * How long a secret chat's messages live once read, in seconds (0: for ever).
+     */
+    public int getBurnTime(Conversation conversation) {
+        return burnTimes.getOrDefault(conversation, 0);
+    }
+
+    public void setBurnTime(Conversation conversation, int seconds) {
+        burnTimes.put(conversation, seconds);
+    }
+
+    /**
+     * Ends a secret chat: its messages and its settings are gone.
+     */
+    public void destroySecretChat(Conversation conversation) {
+        clearMessages(conversation);
+        burnTimes.remove(conversation);
+    }
+
+    /**
      * Keeps a copy of a message among my favourites, as it is now.
      */
     public void addFavoriteItem(Message message) {
@@ -416,6 +523,66 @@ public class ChatManager {
     }
 
     /**
+     * The members of a group, by user id.
+     */
+    public List<String> getGroupMembers(String groupId) {
+        return new ArrayList<>(groupMembers.getOrDefault(groupId, Collections.emptyList()));
+    }
+
+    /**
+     * A member's name in a group: the alias they set there, else their display name.
+     */
+    public String getGroupMemberDisplayName(String groupId, String memberId) {
+        String alias = groupAliases.get(groupId + "/" + memberId);
+        return alias != null && !alias.isEmpty() ? alias : getUserInfo(memberId, false).displayName;
+    }
+
+    /**
+     * Sets my alias in a group.
+     */
+    public void modifyGroupAlias(String groupId, String alias) {
+        groupAliases.put(groupId + "/" + userId, alias);
+    }
+
+    /**
+     * Leaves a group.
+     */
+    public void quitGroup(String groupId, GeneralCallback callback) {
+        if (groupMembers.getOrDefault(groupId, Collections.emptyList()).remove(userId)) {
+            callback.onSuccess();
+        } else {
+            callback.onFail(-1);
+        }
+    }
+
+    /**
+     * Groups kept among my contacts.
+     */
+    public boolean isFavGroup(String groupId) {
+        return favGroups.contains(groupId);
+    }
+
+    public void setFavGroup(String groupId, boolean fav) {
+        mark(favGroups, groupId, fav);
+    }
+
+    public ChannelInfo getChannelInfo(String channelId, boolean refresh) {
+        return channels.computeIfAbsent(channelId, ChannelInfo::new);
+    }
+
+    public boolean isListenedChannel(String channelId) {
+        return listenedChannels.contains(channelId);
+    }
+
+    /**
+     * Follows a channel, or stops following it.
+     */
+    public void listenChannel(String channelId, boolean listen, GeneralCallback callback) {
+        mark(listenedChannels, channelId, listen);
+        callback.onSuccess();
+    }
+
+    /**
      * A group's announcement, "" when it has none.
      */
     public String getGroupNotice(String groupId) {
@@ -437,7 +604,7 @@ public class ChatManager {
                 result.add(getConversationInfo(conversation));
             }
         }
-        result.sort(Comparator.comparingLong((ConversationInfo info) -> info.timestamp)
+        result.sort(Comparator.comparing((ConversationInfo info) -> info.isTop).thenComparingLong(info -> info.timestamp)
                 .thenComparingLong(info -> info.lastMessage.messageId).reversed());
         return result;
     }
@@ -458,14 +625,25 @@ public class ChatManager {
         if (userId == null || !pcSessions.remove(token)) {
             return false;
         }
-        pcOnline.add(token);
+        pcOnline.add(new PCOnlineInfo(token, System.currentTimeMillis()));
         return true;
     }
 
     /**
      * The PC sessions logged in as me.
      */
-    public List<String> getPCOnlineInfos() {
+    public List<PCOnlineInfo> getPCOnlineInfos() {
         return new ArrayList<>(pcOnline);
+    }
+
+    /**
+     * Logs a PC client out.
+     */
+    public void kickoffPCClient(String clientId, GeneralCallback callback) {
+        if (pcOnline.remove(new PCOnlineInfo(clientId, 0))) {
+            callback.onSuccess();
+        } else {
+            callback.onFail(-1);
+        }
     }
 }

@@ -10,10 +10,11 @@ import android.widget.TextView;
 import cn.brimetec.chat.kit.R;
 
 /**
- * A settings row: its title (app:title) on the left, an arrow on the right.
+ * A settings row: its title (app:title) on the left, its value and an arrow on the right.
  */
 public class OptionItemView extends LinearLayout {
     private final TextView titleTextView;
+    private final TextView descTextView;
 
     public OptionItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,6 +24,8 @@ public class OptionItemView extends LinearLayout {
         titleTextView = new TextView(context);
         titleTextView.setTextColor(0xFF000000);
         addView(titleTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        descTextView = new TextView(context);
+        addView(descTextView);
         TextView arrow = new TextView(context);
         arrow.setText(">");
         addView(arrow);
@@ -33,5 +36,12 @@ public class OptionItemView extends LinearLayout {
 
     public void setTitle(String title) {
         titleTextView.setText(title);
+    }
+
+    /**
+     * The row's value, shown before the arrow.
+     */
+    public void setDesc(String desc) {
+        descTextView.setText(desc);
     }
 }

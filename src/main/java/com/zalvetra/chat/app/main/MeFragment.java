@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.conversation.file.FileRecordListActivity;
 import cn.brimetec.chat.kit.favorite.FavoriteListActivity;
 import cn.brimetec.chat.kit.settings.MessageNotifySettingActivity;
 import cn.wildfirechat.model.UserInfo;
@@ -118,6 +119,7 @@ public class MeFragment extends Fragment {
     }
 
     void files() {
+        startActivity(new Intent(getActivity(), FileRecordListActivity.class));
     }
 
     void setting() {

@@ -67,7 +67,7 @@ public class DiscoveryTest extends AppTestBase {
         PCLoginActivity pc = next(main, PCLoginActivity.class);
         click(pc.findViewById(R.id.confirmButton));
         assertEquals("电脑已登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(ChatManagerHolder.gChatManager.getPCOnlineInfos().contains(token));
+        assertTrue(ChatManagerHolder.gChatManager.getPCOnlineInfos().contains(new cn.wildfirechat.model.PCOnlineInfo(token, 0)));
         PCLoginActivity again = Robolectric.buildActivity(PCLoginActivity.class, new Intent().putExtra("token", token)).setup().get();
         click(again.findViewById(R.id.confirmButton));
         assertEquals("二维码已失效", ShadowToast.getTextOfLatestToast());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.conversation.file.FileRecordListActivity;
 import cn.brimetec.chat.kit.favorite.FavoriteListActivity;
 import cn.brimetec.chat.kit.settings.MessageNotifySettingActivity;
 
@@ -37,7 +38,7 @@ public class MeTest extends AppTestBase {
         ChatManagerHolder.gChatManager.connect(login.getUserId(), login.getToken());
         main = Robolectric.setupActivity(MainActivity.class);
         main.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("id", login.getUserId()).putString("token", login.getToken()).apply();
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(2);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(3);
     }
 
     private TextView text(int id) {
@@ -59,8 +60,8 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void entriesOpenTheirScreensAndLogoutForgetsSession() {
-        int[] rows = {R.id.tv_mine_shoucang, R.id.tv_mine_anquan, R.id.tv_mine_message, R.id.tv_mine_setting};
-        Class<?>[] screens = {FavoriteListActivity.class, AccountActivity.class, MessageNotifySettingActivity.class, SettingActivity.class};
+        int[] rows = {R.id.tv_mine_shoucang, R.id.tv_mine_wenjian, R.id.tv_mine_anquan, R.id.tv_mine_message, R.id.tv_mine_setting};
+        Class<?>[] screens = {FavoriteListActivity.class, FileRecordListActivity.class, AccountActivity.class, MessageNotifySettingActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
             later();
             click(main.findViewById(rows[i]));

@@ -1,6 +1,7 @@
 package cn.brimetec.chat.kit.conversation.message.viewholder;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.format.Formatter;
@@ -51,14 +52,20 @@ public class FileMessageContentViewHolder extends NormalMessageContentViewHolder
 
     @OnClick(R2.id.fileMessageContentItemView)
     void onClick(View view) {
-        FileMessageContent content = (FileMessageContent) message.message.content;
+        open(fragment.getContext(), (FileMessageContent) message.message.content);
+    }
+
+    /**
+     * Hands the file to an app that opens its kind.
+     */
+    public static void open(Context context, FileMessageContent content) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(content.name);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(content.remoteUrl), type == null ? "*/*" : type);
         try {
-            fragment.startActivity(intent);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.getContext(), "没有能打开此文件的应用", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "没有能打开此文件的应用", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,0 +1,183 @@
+package cn.brimetec.chat.kit.conversation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import java.util.List;
+
+import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.R2;
+import cn.brimetec.chat.kit.widget.OptionItemView;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback;
+
+/**
+ * A group conversation's info: its members, name, QR code, announcement, my alias in it, whether
+ * members show by their aliases, whether it is kept among my contacts, stick to top, silent,
+ * files, clear, search, and quitting it. Its management rows are for its owner.
+ */
+public class GroupConversationInfoFragment extends BaseConversationInfoFragment {
+    /** The setting scope of showing members by their alias in a group; "1" shows, by group id. */
+    public static final int SCOPE_GROUP_SHOW_ALIAS = 3;
+
+    @BindView(R2.id.progressBar)
+    ProgressBar progressBar;
+    @BindView(R2.id.contentNestedScrollView)
+    NestedScrollView contentNestedScrollView;
+    @BindView(R2.id.groupLinearLayout_0)
+    LinearLayout groupLinearLayout_0;
+    @BindView(R2.id.groupNameOptionItemView)
+    OptionItemView groupNameOptionItemView;
+    @BindView(R2.id.groupRemarkOptionItemView)
+    OptionItemView groupRemarkOptionItemView;
+    @BindView(R2.id.groupQRCodeOptionItemView)
+    OptionItemView groupQRCodeOptionItemView;
+    @BindView(R2.id.groupNoticeLinearLayout)
+    LinearLayout noticeLinearLayout;
+    @BindView(R2.id.groupNoticeTextView)
+    TextView noticeTextView;
+    @BindView(R2.id.groupManageOptionItemView)
+    OptionItemView groupManageOptionItemView;
+    @BindView(R2.id.groupManageDividerLine)
+    View groupManageDividerLine;
+    @BindView(R2.id.showAllMemberButton)
+    Button showAllGroupMemberButton;
+    @BindView(R2.id.groupLinearLayout_1)
+    LinearLayout groupLinearLayout_1;
+    @BindView(R2.id.myGroupNickNameOptionItemView)
+    OptionItemView myGroupNickNameOptionItemView;
+    @BindView(R2.id.showGroupMemberAliasSwitchButton)
+    SwitchMaterial showGroupMemberNickNameSwitchButton;
+    @BindView(R2.id.quitButton)
+    TextView quitGroupButton;
+    @BindView(R2.id.markGroupLinearLayout)
+    LinearLayout markGroupLinearLayout;
+    @BindView(R2.id.markGroupSwitchButton)
+    SwitchMaterial markGroupSwitchButton;
+    @BindView(R2.id.memberRecyclerView)
+    RecyclerView memberReclerView;
+    private GroupInfo groupInfo;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.conversation_info_group_fragment, container, false);
+        ButterKnife.bind(this, view);
+        setupSwitches();
+        groupInfo = ChatManager.Instance().getGroupInfo(conversation.target, false);
+        String me = ChatManager.Instance().getUserId();
+        List<String> members = ChatManager.Instance().getGroupMembers(groupInfo.target);
+        boolean member = members.contains(me);
+        memberReclerView.setAdapter(new MemberAdapter(members, groupInfo.target));
+        groupLinearLayout_0.setVisibility(member ? View.VISIBLE : View.GONE);
+        groupLinearLayout_1.setVisibility(member ? View.VISIBLE : View.GONE);
+        quitGroupButton.setVisibility(member ? View.VISIBLE : View.GONE);
+        boolean owner = me.equals(groupInfo.owner);
+        groupManageOptionItemView.setVisibility(owner ? View.VISIBLE : View.GONE);
+        groupManageDividerLine.setVisibility(owner ? View.VISIBLE : View.GONE);
+        groupNameOptionItemView.setDesc(groupInfo.name);
+        myGroupNickNameOptionItemView.setDesc(ChatManager.Instance().getGroupMemberDisplayName(groupInfo.target, me));
+        showGroupMemberNickNameSwitchButton.setChecked("1".equals(ChatManager.Instance().getUserSetting(SCOPE_GROUP_SHOW_ALIAS, groupInfo.target)));
+        showGroupMemberNickNameSwitchButton.setOnCheckedChangeListener((button, checked) ->
+                ChatManager.Instance().setUserSetting(SCOPE_GROUP_SHOW_ALIAS, groupInfo.target, checked ? "1" : "0"));
+        markGroupSwitchButton.setChecked(ChatManager.Instance().isFavGroup(groupInfo.target));
+        markGroupSwitchButton.setOnCheckedChangeListener((button, checked) -> ChatManager.Instance().setFavGroup(groupInfo.target, checked));
+        progressBar.setVisibility(View.GONE);
+        contentNestedScrollView.setVisibility(View.VISIBLE);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        noticeTextView.setText(ChatManager.Instance().getGroupNotice(conversation.target));
+    }
+
+    /**
+     * Renaming the group comes with the group screens.
+     */
+    @OnClick(R2.id.groupNameOptionItemView)
+    void updateGroupName() {
+    }
+
+    /**
+     * Remarking the group comes with the group screens.
+     */
+    @OnClick(R2.id.groupRemarkOptionItemView)
+    void updateGroupRemark() {
+    }
+
+    @OnClick(R2.id.groupQRCodeOptionItemView)
+    void showGroupQRCode() {
+        showQRCode(groupInfo.name, "wildfirechat://group/" + groupInfo.target);
+    }
+
+    /**
+     * Editing the announcement comes with the group screens.
+     */
+    @OnClick(R2.id.groupNoticeLinearLayout)
+    void updateGroupNotice() {
+    }
+
+    /**
+     * Managing the group comes with the group screens.
+     */
+    @OnClick(R2.id.groupManageOptionItemView)
+    void manageGroup() {
+    }
+
+    /**
+     * The list of all members comes with the group screens.
+     */
+    @OnClick(R2.id.showAllMemberButton)
+    void showAllGroupMember() {
+    }
+
+    @OnClick(R2.id.myGroupNickNameOptionItemView)
+    void updateMyGroupAlias() {
+        EditText alias = new EditText(getContext());
+        alias.setText(ChatManager.Instance().getGroupMemberDisplayName(groupInfo.target, ChatManager.Instance().getUserId()));
+        new AlertDialog.Builder(getContext()).setTitle("我在本群的昵称").setView(alias).setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, which) -> {
+                    ChatManager.Instance().modifyGroupAlias(groupInfo.target, alias.getText().toString());
+                    myGroupNickNameOptionItemView.setDesc(ChatManager.Instance().getGroupMemberDisplayName(groupInfo.target, ChatManager.Instance().getUserId()));
+                }).show();
+    }
+
+    @OnClick(R2.id.quitButton)
+    void quitGroup() {
+        new AlertDialog.Builder(getContext()).setMessage("确定退出群聊？").setNegativeButton("取消", null)
+                .setPositiveButton("退出", (dialog, which) -> ChatManager.Instance().quitGroup(groupInfo.target, new GeneralCallback() {
+                    @Override
+                    public void onSuccess() {
+                        closeConversation();
+                    }
+
+                    @Override
+                    public void onFail(int errorCode) {
+                        Toast.makeText(getContext(), "退出失败 " + errorCode, Toast.LENGTH_SHORT).show();
+                    }
+                })).show();
+    }
+}
