@@ -52,6 +52,7 @@ import cn.wildfirechat.message.core.PersistFlag;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.model.FriendRequest;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.PCOnlineInfo;
 import cn.wildfirechat.model.UserInfo;
@@ -83,12 +84,16 @@ public class ChatManager {
     private final Map<String, ChannelInfo> channels = new ConcurrentHashMap<>();
     private final Set<String> listenedChannels = ConcurrentHashMap.newKeySet();
     private final Set<String> favGroups = ConcurrentHashMap.newKeySet();
+    private final Set<String> friendships = ConcurrentHashMap.newKeySet();
+    private final List<FriendRequest> friendRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final Map<String, String> friendAliases = new ConcurrentHashMap<>();
     private String userId;
 
     /**
      * Creates the client, knowing the SDK's own content types; seedFile (may be null) is a JSON
      * file {"users":[{uid, name, displayName, portrait, mobile}], "groups":[{gid, name, portrait,
-     * owner, members:[uid]}], "channels":[{cid, name, portrait, desc}]} (channels I follow).
+     * owner, members:[uid]}], "channels":[{cid, name, portrait, desc}]} (channels I follow),
+     * "friends":[[uid, uid]]}.
      */
     public static void init(Context context, String seedFile) {
         INST = new ChatManager();
@@ -138,6 +143,10 @@ public class ChatManager {
                     members.add(seedMembers.getString(j));
                 }
                 groupMembers.put(group.target, members);
+            }
+            JSONArray seedFriends = seed.optJSONArray("friends");
+            for (int i = 0; seedFriends != null && i < seedFriends.length(); i++) {
+                befriend(seedFriends.getJSONArray(i).getString(0), seedFriends.getJSONArray(i).getString(1));
             }
             JSONArray seedChannels = seed.optJSONArray("channels");
             for (int i = 0; seedChannels != null && i < seedChannels.length(); i++) {
@@ -200,6 +209,119 @@ public class ChatManager {
             user.displayName = uid;
         }
         return user;
+    }
+
+    private void befriend(String one, String other) {
+        friendships.add(one + "|" + other);
+        friendships.add(other + "|" + one);
+    }
+
+    /**
+     * My friends, by user id.
+     */
+    public List<String> getMyFriendList(boolean refresh) {
+        List<String> friends = new ArrayList<>();
+        for (String pair : friendships) {
+            if (pair.startsWith(userId + "|")) {
+                friends.add(pair.substring(userId.length() + 1));
+            }
+        }
+        return friends;
+    }
+
+    public boolean isMyFriend(String uid) {
+        return friendships.contains(userId + "|" + uid);
+    }
+
+    /**
+     * Asks a user to be my friend.
+     */
+    public void sendFriendRequest(String uid, String reason, GeneralCallback callback) {
+        if (isMyFriend(uid) || uid.equals(userId)) {
+            callback.onFail(-1);
+            return;
+        }
+        requestFriend(userId, uid, reason);
+        callback.onSuccess();
+    }
+
+    /**
+     * A user's side: from asks target to be friends.
+     */
+    public void requestFriend(String from, String target, String reason) {
+        FriendRequest request = new FriendRequest();
+        request.from = from;
+        request.target = target;
+        request.reason = reason;
+        request.timestamp = System.currentTimeMillis();
+        friendRequests.add(0, request);
+    }
+
+    /**
+     * The requests sent to me, the latest first.
+     */
+    public List<FriendRequest> getFriendRequest(boolean incoming) {
+        List<FriendRequest> mine = new ArrayList<>();
+        for (FriendRequest request : friendRequests) {
+            if (userId.equals(incoming ? request.target : request.from)) {
+                mine.add(request);
+            }
+        }
+        return mine;
+    }
+
+    /**
+     * How many requests sent to me are unread.
+     */
+    public int getUnreadFriendRequestStatus() {
+        int unread = 0;
+        for (FriendRequest request : getFriendRequest(true)) {
+            unread += request.readStatus == 0 ? 1 : 0;
+        }
+        return unread;
+    }
+
+    public void clearUnreadFriendRequestStatus() {
+        for (FriendRequest request : getFriendRequest(true)) {
+            request.readStatus = 1;
+        }
+    }
+
+    /**
+     * Accepts a request sent to me: its sender becomes my friend.
+     */
+    public void handleFriendRequest(String from, boolean accept, GeneralCallback callback) {
+        for (FriendRequest request : getFriendRequest(true)) {
+            if (request.from.equals(from) && request.status == 0) {
+                request.status = accept ? 1 : 2;
+                if (accept) {
+                    befriend(from, userId);
+                }
+                callback.onSuccess();
+                return;
+            }
+        }
+        callback.onFail(-1);
+    }
+
+    /**
+     * The name I gave a friend, "" when none.
+     */
+    public String getFriendAlias(String uid) {
+        return friendAliases.getOrDefault(uid, "");
+    }
+
+    public void setFriendAlias(String uid, String alias, GeneralCallback callback) {
+        friendAliases.put(uid, alias);
+        callback.onSuccess();
+    }
+
+    /**
+     * Changes my display name.
+     */
+    public void modifyMyInfo(String displayName, GeneralCallback callback) {
+        getUserInfo(userId, false).displayName = displayName;
+        callback.onSuccess();
     }
 
     /** Puts the item into the set, or takes it out. */
@@ -538,6 +660,33 @@ public class ChatManager {
     }
 
     /**
+     * Creates a group owned by me, with me and the members in it; returns its id.
+     */
+    public String createGroup(String name, List<String> members) {
+        GroupInfo group = new GroupInfo("g_" + UUID.randomUUID().toString().substring(0, 8));
+        group.name = name;
+        group.owner = userId;
+        groups.put(group.target, group);
+        List<String> all = new java.util.concurrent.CopyOnWriteArrayList<>(members);
+        all.add(0, userId);
+        groupMembers.put(group.target, all);
+        return group.target;
+    }
+
+    /**
+     * Adds users to a group.
+     */
+    public void addGroupMembers(String groupId, List<String> members, GeneralCallback callback) {
+        List<String> all = groupMembers.computeIfAbsent(groupId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        for (String member : members) {
+            if (!all.contains(member)) {
+                all.add(member);
+            }
+        }
+        callback.onSuccess();
+    }
+
+    /**
      * Sets my alias in a group.
      */
     public void modifyGroupAlias(String groupId, String alias) {
@@ -562,12 +711,34 @@ public class ChatManager {
         return favGroups.contains(groupId);
     }
 
+    /**
+     * The groups kept among my contacts.
+     */
+    public List<GroupInfo> getFavGroups() {
+        List<GroupInfo> saved = new ArrayList<>();
+        for (String groupId : favGroups) {
+            saved.add(getGroupInfo(groupId, false));
+        }
+        return saved;
+    }
+
     public void setFavGroup(String groupId, boolean fav) {
         mark(favGroups, groupId, fav);
     }
 
     public ChannelInfo getChannelInfo(String channelId, boolean refresh) {
         return channels.computeIfAbsent(channelId, ChannelInfo::new);
+    }
+
+    /**
+     * The channels I follow.
+     */
+    public List<ChannelInfo> getListenedChannels() {
+        List<ChannelInfo> listened = new ArrayList<>();
+        for (String channelId : listenedChannels) {
+            listened.add(getChannelInfo(channelId, false));
+        }
+        return listened;
     }
 
     public boolean isListenedChannel(String channelId) {

@@ -1,5 +1,7 @@
 package cn.brimetec.chat.kit.conversation;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,23 +25,26 @@ import butterknife.OnClick;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
+import cn.brimetec.chat.kit.contact.pick.PickUserActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.remote.GeneralCallback;
 
 /**
- * A group conversation's info: its members, name, QR code, announcement, my alias in it, whether
+ * A group conversation's info: its members (a member adds more from the "添加" cell), name, QR code, announcement, my alias in it, whether
  * members show by their aliases, whether it is kept among my contacts, stick to top, silent,
  * files, clear, search, and quitting it. Its management rows are for its owner.
  */
 public class GroupConversationInfoFragment extends BaseConversationInfoFragment {
     /** The setting scope of showing members by their alias in a group; "1" shows, by group id. */
     public static final int SCOPE_GROUP_SHOW_ALIAS = 3;
+    private static final int REQUEST_ADD_MEMBERS = 1;
 
     @BindView(R2.id.progressBar)
     ProgressBar progressBar;
@@ -89,7 +94,7 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
         String me = ChatManager.Instance().getUserId();
         List<String> members = ChatManager.Instance().getGroupMembers(groupInfo.target);
         boolean member = members.contains(me);
-        memberReclerView.setAdapter(new MemberAdapter(members, groupInfo.target));
+        showMembers();
         groupLinearLayout_0.setVisibility(member ? View.VISIBLE : View.GONE);
         groupLinearLayout_1.setVisibility(member ? View.VISIBLE : View.GONE);
         quitGroupButton.setVisibility(member ? View.VISIBLE : View.GONE);
@@ -106,6 +111,39 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
         progressBar.setVisibility(View.GONE);
         contentNestedScrollView.setVisibility(View.VISIBLE);
         return view;
+    }
+
+    /**
+     * The members; a member may add more from the "添加" cell.
+     */
+    private void showMembers() {
+        List<String> members = ChatManager.Instance().getGroupMembers(groupInfo.target);
+        MemberAdapter memberAdapter = new MemberAdapter(members, groupInfo.target);
+        if (members.contains(ChatManager.Instance().getUserId())) {
+            memberAdapter.setOnAdd(() -> startActivityForResult(new Intent(getContext(), PickUserActivity.class)
+                    .putStringArrayListExtra("unpickable", new ArrayList<>(members)), REQUEST_ADD_MEMBERS));
+        }
+        memberReclerView.setAdapter(memberAdapter);
+    }
+
+    /**
+     * Adds the users picked from the "添加" cell, then shows the members again.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_MEMBERS && resultCode == Activity.RESULT_OK) {
+            ChatManager.Instance().addGroupMembers(groupInfo.target, data.getStringArrayListExtra("pickedUsers"), new GeneralCallback() {
+                @Override
+                public void onSuccess() {
+                    showMembers();
+                }
+
+                @Override
+                public void onFail(int errorCode) {
+                }
+            });
+        }
     }
 
     @Override

@@ -19,20 +19,28 @@ import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * The members of a conversation in a grid of five: portrait and name (in a group, the name there).
+ * Users by portrait and name (in a group, the name there), in a grid of five unless the list has
+ * its own layout; with an add action, a last cell "添加" runs it.
  */
-class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<String> members;
     private final String groupId;
+    private Runnable onAdd;
 
-    MemberAdapter(List<String> members, String groupId) {
+    public MemberAdapter(List<String> members, String groupId) {
         this.members = members;
         this.groupId = groupId;
     }
 
+    void setOnAdd(Runnable onAdd) {
+        this.onAdd = onAdd;
+    }
+
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 5));
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 5));
+        }
     }
 
     @NonNull
@@ -44,6 +52,11 @@ class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (position == members.size()) {
+            ((TextView) holder.itemView.findViewById(R.id.nameTextView)).setText("添加");
+            holder.itemView.setOnClickListener(v -> onAdd.run());
+            return;
+        }
         UserInfo user = ChatManager.Instance().getUserInfo(members.get(position), false);
         View item = holder.itemView;
         Glide.with(item).load(user.portrait).placeholder(R.mipmap.avatar_def).into((ImageView) item.findViewById(R.id.portraitImageView));
@@ -53,6 +66,6 @@ class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return members.size();
+        return members.size() + (onAdd == null ? 0 : 1);
     }
 }

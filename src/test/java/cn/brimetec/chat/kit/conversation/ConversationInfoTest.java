@@ -110,7 +110,7 @@ public class ConversationInfoTest extends AppTestBase {
         assertEquals(View.GONE, info.findViewById(R.id.progressBar).getVisibility());
         RecyclerView members = info.findViewById(R.id.memberRecyclerView);
         layout(members);
-        assertEquals(3, members.getAdapter().getItemCount());
+        assertEquals(4, members.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, info.findViewById(R.id.groupManageOptionItemView).getVisibility());
         assertEquals("周五开会", text(info, R.id.groupNoticeTextView));
 

@@ -47,7 +47,7 @@ public class BankCardTest extends AppTestBase {
     @Test
     public void addListAndDeleteACard() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(3);
+        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(4);
         click(main.findViewById(R.id.llyhk));
         ActivityController<MybankActivity> cards = Robolectric.buildActivity(MybankActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         RecyclerView list = cards.get().findViewById(R.id.recycle);

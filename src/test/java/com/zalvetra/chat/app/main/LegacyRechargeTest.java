@@ -52,7 +52,7 @@ public class LegacyRechargeTest extends AppTestBase {
         LoginResult login = signIn("13000000001", "pw");
         ChatManagerHolder.gChatManager.connect(login.getUserId(), login.getToken());
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(3);
+        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(4);
         click(main.findViewById(R.id.rl_chongzhi));
         ChongzhiActivity recharge = next(main, ChongzhiActivity.class);
         click(recharge.findViewById(R.id.congzhi));

@@ -38,7 +38,7 @@ public class MeTest extends AppTestBase {
         ChatManagerHolder.gChatManager.connect(login.getUserId(), login.getToken());
         main = Robolectric.setupActivity(MainActivity.class);
         main.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("id", login.getUserId()).putString("token", login.getToken()).apply();
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(3);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(4);
     }
 
     private TextView text(int id) {

@@ -55,7 +55,7 @@ public class RealNameTest extends AppTestBase {
     private static <T extends Activity> T fromMeTab(Class<T> expected) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(3);
+        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(4);
         waitFor(() -> ((TextView) main.findViewById(R.id.tv_mine_yq)).getText().length() > 0);
         later();
         click(main.findViewById(R.id.tv_mine_shim));

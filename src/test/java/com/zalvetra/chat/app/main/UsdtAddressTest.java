@@ -36,7 +36,7 @@ public class UsdtAddressTest extends AppTestBase {
 
     private static UaddressmanageActivity openFromMeTab() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(3);
+        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(4);
         later();
         click(main.findViewById(R.id.tv_usdt_manager));
         return next(main, UaddressmanageActivity.class);

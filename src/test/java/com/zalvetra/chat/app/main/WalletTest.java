@@ -36,7 +36,7 @@ public class WalletTest extends AppTestBase {
         ChatManagerHolder.gChatManager.connect(login.getUserId(), login.getToken());
         recharged("20", 1);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(3);
+        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(4);
         waitFor(() -> text(main.getWindow().getDecorView(), R.id.tv_mine_yq).length() > 0);
         click(main.findViewById(R.id.icon_mine_wallet));
         Intent open = shadowOf(main).getNextStartedActivity();

@@ -178,7 +178,7 @@ public class WithdrawTest extends AppTestBase {
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("ispass", true).apply();
         waitFor(() -> "10".equals(AppService.cashMinMoney));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(3);
+        ((ViewPager) main.findViewById(R.id.contentViewPager)).setCurrentItem(4);
         waitFor(() -> text(main.getWindow().getDecorView(), R.id.tv_mine_yq).length() > 0);
         click(main.findViewById(R.id.rl_tixian));
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,5 +1,6 @@
 package cn.brimetec.chat.kit.conversation.message.viewholder;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import cn.brimetec.chat.kit.annotation.EnableContextMenu;
 import cn.brimetec.chat.kit.annotation.MessageContentType;
 import cn.brimetec.chat.kit.conversation.ConversationFragment;
 import cn.brimetec.chat.kit.conversation.message.model.UiMessage;
+import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.message.CardMessageContent;
 
 /**
@@ -45,10 +47,9 @@ public class UserCardMessageContentViewHolder extends NormalMessageContentViewHo
         userIdTextView.setText(content.name);
     }
 
-    /**
-     * The user's info screen comes with the contacts.
-     */
     @OnClick(R2.id.contentLayout)
     void onUserCardClick() {
+        fragment.startActivity(new Intent(fragment.getContext(), UserInfoActivity.class)
+                .putExtra("userId", ((CardMessageContent) message.message.content).userId));
     }
 }
