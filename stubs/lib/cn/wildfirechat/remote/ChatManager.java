@@ -84,6 +84,10 @@ public class ChatManager {
     private final Map<String, ChannelInfo> channels = new ConcurrentHashMap<>();
     private final Set<String> listenedChannels = ConcurrentHashMap.newKeySet();
     private final Set<String> favGroups = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> groupRemarks = new ConcurrentHashMap<>();
+    private final Set<String> groupManagers = ConcurrentHashMap.newKeySet();
+    private final Set<String> mutedMembers = ConcurrentHashMap.newKeySet();
+    private final Set<String> allowedMembers = ConcurrentHashMap.newKeySet();
     private final Set<String> friendships = ConcurrentHashMap.newKeySet();
     private final List<FriendRequest> friendRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, String> friendAliases = new ConcurrentHashMap<>();
@@ -398,12 +402,17 @@ public class ChatManager {
     /**
      * Sends as the signed-in user: the content goes through its payload, as over the wire, and
      * the message is stored in its conversation. A message already stored (a failed one) is sent
-     * again. An unregistered content type is refused; offline the message is kept as failed.
+     * again. An unregistered content type is refused, and so is a group message while I may not
+     * speak there; offline the message is kept as failed.
      */
     public void sendMessage(Message message, SendMessageCallback callback) {
         MessageContent content = decodeContent(message.content.encode());
         if (content == null) {
             callback.onFail(-1);
+            return;
+        }
+        if (message.conversation.type == Conversation.ConversationType.Group && !canSpeak(message.conversation.target, userId)) {
+            callback.onFail(-3);
             return;
         }
         message.content = content;
@@ -636,12 +645,11 @@ public class ChatManager {
     }
 
     public GroupInfo getGroupInfo(String groupId, boolean refresh) {
-        GroupInfo group = groups.get(groupId);
-        if (group == null) {
-            group = new GroupInfo(groupId);
-            group.name = groupId;
-        }
-        return group;
+        return groups.computeIfAbsent(groupId, id -> {
+            GroupInfo group = new GroupInfo(id);
+            group.name = id;
+            return group;
+        });
     }
 
     /**
@@ -684,6 +692,115 @@ public class ChatManager {
             }
         }
         callback.onSuccess();
+    }
+
+    /**
+     * Sets a setting of a group: "joinType", "searchable", "historyMessage", "mute" or
+     * "privateChat" (see GroupInfo).
+     */
+    public void modifyGroupInfo(String groupId, String setting, int value) {
+        GroupInfo group = getGroupInfo(groupId, false);
+        switch (setting) {
+            case "joinType":
+                group.joinType = value;
+                break;
+            case "searchable":
+                group.searchable = value;
+                break;
+            case "historyMessage":
+                group.historyMessage = value;
+                break;
+            case "mute":
+                group.mute = value;
+                break;
+            case "privateChat":
+                group.privateChat = value;
+                break;
+            default:
+                throw new IllegalArgumentException(setting);
+        }
+    }
+
+    public void setGroupName(String groupId, String name) {
+        getGroupInfo(groupId, false).name = name;
+    }
+
+    /**
+     * My own remark for a group, "" when none.
+     */
+    public String getGroupRemark(String groupId) {
+        return groupRemarks.getOrDefault(groupId, "");
+    }
+
+    public void setGroupRemark(String groupId, String remark) {
+        groupRemarks.put(groupId, remark);
+    }
+
+    /**
+     * The group's managers, by user id (the owner is not among them).
+     */
+    public List<String> getGroupManagers(String groupId) {
+        return members(groupManagers, groupId);
+    }
+
+    public void setGroupManager(String groupId, boolean manager, List<String> members) {
+        mark(groupManagers, groupId, members, manager);
+    }
+
+    /**
+     * Whether the user owns or manages the group.
+     */
+    public boolean isGroupManager(String groupId, String uid) {
+        return uid.equals(getGroupInfo(groupId, false).owner) || groupManagers.contains(groupId + "/" + uid);
+    }
+
+    public List<String> getMutedMembers(String groupId) {
+        return members(mutedMembers, groupId);
+    }
+
+    public void muteGroupMember(String groupId, boolean mute, List<String> members) {
+        mark(mutedMembers, groupId, members, mute);
+    }
+
+    /**
+     * The members who may speak while the whole group is muted.
+     */
+    public List<String> getAllowedMembers(String groupId) {
+        return members(allowedMembers, groupId);
+    }
+
+    public void allowGroupMember(String groupId, boolean allow, List<String> members) {
+        mark(allowedMembers, groupId, members, allow);
+    }
+
+    /**
+     * Whether the user may send into the group: not muted, and while the group is muted a
+     * manager or allowed.
+     */
+    public boolean canSpeak(String groupId, String uid) {
+        if (isGroupManager(groupId, uid)) {
+            return true;
+        }
+        if (mutedMembers.contains(groupId + "/" + uid)) {
+            return false;
+        }
+        return getGroupInfo(groupId, false).mute == 0 || allowedMembers.contains(groupId + "/" + uid);
+    }
+
+    private static List<String> members(Set<String> set, String groupId) {
+        List<String> members = new ArrayList<>();
+        for (String key : set) {
+            if (key.startsWith(groupId + "/")) {
+                members.add(key.substring(groupId.length() + 1));
+            }
+        }
+        return members;
+    }
+
+    private static void mark(Set<String> set, String groupId, List<String> members, boolean in) {
+        for (String member : members) {
+            mark(set, groupId + "/" + member, in);
+        }
     }
 
     /**

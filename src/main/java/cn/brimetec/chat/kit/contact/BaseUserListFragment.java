@@ -76,6 +76,12 @@ public abstract class BaseUserListFragment extends Fragment implements UserListA
         userListAdapter.setUsers(friends());
     }
 
+    /**
+     * A tap on a header row (one its own views did not take).
+     */
+    protected void onHeaderClick(int index) {
+    }
+
     protected List<UserInfo> friends() {
         List<UserInfo> friends = new ArrayList<>();
         for (String uid : ChatManager.Instance().getMyFriendList(false)) {

@@ -119,6 +119,9 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (position < headerValues.size()) {
             ((HeaderViewHolder<HeaderValue>) holder).onBind(headerValues.get(position));
+            if (fragment instanceof BaseUserListFragment) {
+                holder.itemView.setOnClickListener(v -> ((BaseUserListFragment) fragment).onHeaderClick(position));
+            }
             return;
         }
         int index = position - headerValues.size();

@@ -138,6 +138,9 @@ public class ConversationFragment extends Fragment {
                 ? ChatManager.Instance().getGroupNotice(conversation.target) : "";
         llgonggao.setVisibility(notice.isEmpty() ? View.GONE : View.VISIBLE);
         tvgonggao.setText(notice);
+        boolean mayNotSpeak = conversation.type == Conversation.ConversationType.Group
+                && !ChatManager.Instance().canSpeak(conversation.target, ChatManager.Instance().getUserId());
+        inputPanel.setDisabledTip(mayNotSpeak ? "禁言中" : null);
     }
 
     private void loadOlderMessages() {

@@ -249,6 +249,15 @@ public class ConversationInputPanel extends FrameLayout {
     }
 
     /**
+     * Replaces the input row with the tip while one is given, as when I may not speak.
+     */
+    void setDisabledTip(String tip) {
+        inputContainerLinearLayout.setVisibility(tip == null ? VISIBLE : GONE);
+        disableInputTipTextView.setVisibility(tip == null ? GONE : VISIBLE);
+        disableInputTipTextView.setText(tip);
+    }
+
+    /**
      * Folds the keyboard and any panel.
      */
     void collapse() {

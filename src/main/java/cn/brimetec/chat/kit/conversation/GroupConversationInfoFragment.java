@@ -31,6 +31,11 @@ import java.util.List;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.contact.pick.PickUserActivity;
+import cn.brimetec.chat.kit.group.GroupMemberListActivity;
+import cn.brimetec.chat.kit.group.SetGroupAnnouncementActivity;
+import cn.brimetec.chat.kit.group.SetGroupNameActivity;
+import cn.brimetec.chat.kit.group.SetGroupRemarkActivity;
+import cn.brimetec.chat.kit.group.manage.GroupManageActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.remote.ChatManager;
@@ -39,7 +44,7 @@ import cn.wildfirechat.remote.GeneralCallback;
 /**
  * A group conversation's info: its members (a member adds more from the "添加" cell), name, QR code, announcement, my alias in it, whether
  * members show by their aliases, whether it is kept among my contacts, stick to top, silent,
- * files, clear, search, and quitting it. Its management rows are for its owner.
+ * files, clear, search, and quitting it. Its management row is for its owner and managers.
  */
 public class GroupConversationInfoFragment extends BaseConversationInfoFragment {
     /** The setting scope of showing members by their alias in a group; "1" shows, by group id. */
@@ -98,10 +103,9 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
         groupLinearLayout_0.setVisibility(member ? View.VISIBLE : View.GONE);
         groupLinearLayout_1.setVisibility(member ? View.VISIBLE : View.GONE);
         quitGroupButton.setVisibility(member ? View.VISIBLE : View.GONE);
-        boolean owner = me.equals(groupInfo.owner);
-        groupManageOptionItemView.setVisibility(owner ? View.VISIBLE : View.GONE);
-        groupManageDividerLine.setVisibility(owner ? View.VISIBLE : View.GONE);
-        groupNameOptionItemView.setDesc(groupInfo.name);
+        boolean manager = ChatManager.Instance().isGroupManager(groupInfo.target, me);
+        groupManageOptionItemView.setVisibility(manager ? View.VISIBLE : View.GONE);
+        groupManageDividerLine.setVisibility(manager ? View.VISIBLE : View.GONE);
         myGroupNickNameOptionItemView.setDesc(ChatManager.Instance().getGroupMemberDisplayName(groupInfo.target, me));
         showGroupMemberNickNameSwitchButton.setChecked("1".equals(ChatManager.Instance().getUserSetting(SCOPE_GROUP_SHOW_ALIAS, groupInfo.target)));
         showGroupMemberNickNameSwitchButton.setOnCheckedChangeListener((button, checked) ->
@@ -150,20 +154,18 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
     public void onResume() {
         super.onResume();
         noticeTextView.setText(ChatManager.Instance().getGroupNotice(conversation.target));
+        groupNameOptionItemView.setDesc(groupInfo.name);
+        groupRemarkOptionItemView.setDesc(ChatManager.Instance().getGroupRemark(groupInfo.target));
     }
 
-    /**
-     * Renaming the group comes with the group screens.
-     */
     @OnClick(R2.id.groupNameOptionItemView)
     void updateGroupName() {
+        startActivity(new Intent(getContext(), SetGroupNameActivity.class).putExtra("groupId", groupInfo.target));
     }
 
-    /**
-     * Remarking the group comes with the group screens.
-     */
     @OnClick(R2.id.groupRemarkOptionItemView)
     void updateGroupRemark() {
+        startActivity(new Intent(getContext(), SetGroupRemarkActivity.class).putExtra("groupId", groupInfo.target));
     }
 
     @OnClick(R2.id.groupQRCodeOptionItemView)
@@ -171,25 +173,19 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
         showQRCode(groupInfo.name, "wildfirechat://group/" + groupInfo.target);
     }
 
-    /**
-     * Editing the announcement comes with the group screens.
-     */
     @OnClick(R2.id.groupNoticeLinearLayout)
     void updateGroupNotice() {
+        startActivity(new Intent(getContext(), SetGroupAnnouncementActivity.class).putExtra("groupId", groupInfo.target));
     }
 
-    /**
-     * Managing the group comes with the group screens.
-     */
     @OnClick(R2.id.groupManageOptionItemView)
     void manageGroup() {
+        startActivity(new Intent(getContext(), GroupManageActivity.class).putExtra("groupId", groupInfo.target));
     }
 
-    /**
-     * The list of all members comes with the group screens.
-     */
     @OnClick(R2.id.showAllMemberButton)
     void showAllGroupMember() {
+        startActivity(new Intent(getContext(), GroupMemberListActivity.class).putExtra("groupId", groupInfo.target));
     }
 
     @OnClick(R2.id.myGroupNickNameOptionItemView)
