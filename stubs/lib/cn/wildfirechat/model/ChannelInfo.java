@@ -8,6 +8,7 @@ public class ChannelInfo {
     public String name;
     public String portrait;
     public String desc;
+    public String owner;
 
     public ChannelInfo(String channelId) {
         this.channelId = channelId;

@@ -84,6 +84,7 @@ public class ChatManager {
     private final Map<String, ChannelInfo> channels = new ConcurrentHashMap<>();
     private final Set<String> listenedChannels = ConcurrentHashMap.newKeySet();
     private final Set<String> favGroups = ConcurrentHashMap.newKeySet();
+    private final Map<String, Set<String>> chatRoomMembers = new ConcurrentHashMap<>();
     private final Map<String, String> groupRemarks = new ConcurrentHashMap<>();
     private final Set<String> groupManagers = ConcurrentHashMap.newKeySet();
     private final Set<String> mutedMembers = ConcurrentHashMap.newKeySet();
@@ -96,7 +97,8 @@ public class ChatManager {
     /**
      * Creates the client, knowing the SDK's own content types; seedFile (may be null) is a JSON
      * file {"users":[{uid, name, displayName, portrait, mobile}], "groups":[{gid, name, portrait,
-     * owner, members:[uid]}], "channels":[{cid, name, portrait, desc}]} (channels I follow),
+     * owner, members:[uid]}], "channels":[{cid, name, portrait, desc, owner, listened}]} (listened,
+     * by default, when I follow it),
      * "friends":[[uid, uid]]}.
      */
     public static void init(Context context, String seedFile) {
@@ -159,8 +161,11 @@ public class ChatManager {
                 channel.name = c.optString("name", channel.channelId);
                 channel.portrait = c.optString("portrait", null);
                 channel.desc = c.optString("desc", "");
+                channel.owner = c.optString("owner", null);
                 channels.put(channel.channelId, channel);
-                listenedChannels.add(channel.channelId);
+                if (c.optBoolean("listened", true)) {
+                    listenedChannels.add(channel.channelId);
+                }
             }
         } catch (IOException | JSONException e) {
             throw new IllegalArgumentException("bad chat seed " + seedFile, e);
@@ -403,7 +408,8 @@ public class ChatManager {
      * Sends as the signed-in user: the content goes through its payload, as over the wire, and
      * the message is stored in its conversation. A message already stored (a failed one) is sent
      * again. An unregistered content type is refused, and so is a group message while I may not
-     * speak there; offline the message is kept as failed.
+     * speak there or a chat-room message while I am not in the room; offline the message is kept
+     * as failed.
      */
     public void sendMessage(Message message, SendMessageCallback callback) {
         MessageContent content = decodeContent(message.content.encode());
@@ -411,7 +417,9 @@ public class ChatManager {
             callback.onFail(-1);
             return;
         }
-        if (message.conversation.type == Conversation.ConversationType.Group && !canSpeak(message.conversation.target, userId)) {
+        if (message.conversation.type == Conversation.ConversationType.Group && !canSpeak(message.conversation.target, userId)
+                || message.conversation.type == Conversation.ConversationType.ChatRoom
+                && !chatRoomMembers.getOrDefault(message.conversation.target, Collections.emptySet()).contains(userId)) {
             callback.onFail(-3);
             return;
         }
@@ -856,6 +864,67 @@ public class ChatManager {
             listened.add(getChannelInfo(channelId, false));
         }
         return listened;
+    }
+
+    /**
+     * The channels whose id or name holds the keyword.
+     */
+    public List<ChannelInfo> searchChannel(String keyword) {
+        List<ChannelInfo> found = new ArrayList<>();
+        for (ChannelInfo channel : channels.values()) {
+            if (channel.channelId.contains(keyword) || (channel.name != null && channel.name.contains(keyword))) {
+                found.add(channel);
+            }
+        }
+        found.sort(Comparator.comparing(channel -> channel.channelId));
+        return found;
+    }
+
+    /**
+     * Creates a channel owned, and followed, by me.
+     */
+    public ChannelInfo createChannel(String name, String portrait, String desc) {
+        ChannelInfo channel = new ChannelInfo("c_" + UUID.randomUUID().toString().substring(0, 8));
+        channel.name = name;
+        channel.portrait = portrait;
+        channel.desc = desc;
+        channel.owner = userId;
+        channels.put(channel.channelId, channel);
+        listenedChannels.add(channel.channelId);
+        return channel;
+    }
+
+    /**
+     * The channels I own.
+     */
+    public List<ChannelInfo> getMyChannels() {
+        List<ChannelInfo> mine = new ArrayList<>();
+        for (ChannelInfo channel : channels.values()) {
+            if (userId.equals(channel.owner)) {
+                mine.add(channel);
+            }
+        }
+        return mine;
+    }
+
+    /**
+     * Enters a chat room; its messages reach me while I am in it.
+     */
+    public void joinChatRoom(String chatRoomId, GeneralCallback callback) {
+        chatRoomMembers.computeIfAbsent(chatRoomId, k -> ConcurrentHashMap.newKeySet()).add(userId);
+        callback.onSuccess();
+    }
+
+    public void quitChatRoom(String chatRoomId, GeneralCallback callback) {
+        chatRoomMembers.getOrDefault(chatRoomId, Collections.emptySet()).remove(userId);
+        callback.onSuccess();
+    }
+
+    /**
+     * How many are in a chat room now.
+     */
+    public int getChatRoomMemberCount(String chatRoomId) {
+        return chatRoomMembers.getOrDefault(chatRoomId, Collections.emptySet()).size();
     }
 
     public boolean isListenedChannel(String channelId) {

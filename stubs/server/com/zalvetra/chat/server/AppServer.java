@@ -405,6 +405,17 @@ public class AppServer {
             String url = url() + "/img/upload_" + UUID.randomUUID() + ".png";
             send(exchange, gson.toJson(Map.of("code", 0, "message", "success", "result", Map.of("url", url))));
         });
+        route("/chatrRoom/list", (body, account) -> {
+            List<Map<String, Object>> rooms = new ArrayList<>();
+            String[] titles = {"闲聊", "技术交流"};
+            for (int i = 0; i < titles.length; i++) {
+                String cid = "chatroom_" + (i + 1);
+                if (titles[i].contains(str(body, "keywords"))) {
+                    rooms.add(Map.of("id", i + 1, "cid", cid, "title", titles[i], "portrait", "", "state", String.valueOf(chatRoomCount(cid))));
+                }
+            }
+            return result("data", page(rooms, body));
+        });
         redPackets = new RedPackets(this);
         publishNews();
         http.start();
@@ -724,6 +735,15 @@ public class AppServer {
         sessions.put(authToken, account);
         result.put("authToken", authToken);
         return result;
+    }
+
+    /** How many are in a chat room, as the chat server tells (0 when run alone). */
+    private static int chatRoomCount(String cid) {
+        try {
+            return ChatManager.Instance().getChatRoomMemberCount(cid);
+        } catch (IllegalStateException | NoClassDefFoundError e) {
+            return 0;
+        }
     }
 
     /** The chat token of an account: the chat SDK stand-in's when the app runs in this process. */

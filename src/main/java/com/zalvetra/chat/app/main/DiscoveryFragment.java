@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import cn.brimetec.chat.kit.channel.ChannelListActivity;
+import cn.brimetec.chat.kit.chatroom.ChatRoomListActivity;
+
 import com.zalvetra.chat.R;
 
 /**
@@ -36,9 +39,11 @@ public class DiscoveryFragment extends Fragment {
     }
 
     void chatRoom() {
+        startActivity(new Intent(getActivity(), ChatRoomListActivity.class));
     }
 
     void channel() {
+        startActivity(new Intent(getActivity(), ChannelListActivity.class));
     }
 
     void saoma() {
