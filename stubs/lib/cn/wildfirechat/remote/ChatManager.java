@@ -74,6 +74,10 @@ public class ChatManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private long lastMessageId;
     private boolean online = true;
+    private String host = "localhost";
+    private int port = 80;
+    private final String clientId = UUID.randomUUID().toString();
+    private Context context;
     private final Set<String> pcSessions = ConcurrentHashMap.newKeySet();
     private final List<PCOnlineInfo> pcOnline = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Set<Conversation> topConversations = ConcurrentHashMap.newKeySet();
@@ -103,6 +107,7 @@ public class ChatManager {
      */
     public static void init(Context context, String seedFile) {
         INST = new ChatManager();
+        INST.context = context;
         for (Class<? extends MessageContent> type : Arrays.asList(TextMessageContent.class, SoundMessageContent.class,
                 ImageMessageContent.class, FileMessageContent.class, CardMessageContent.class, CompositeMessageContent.class,
                 RichNotificationMessageContent.class, ArticlesMessageContent.class, RecallMessageContent.class,
@@ -368,6 +373,64 @@ public class ChatManager {
         contentTypes.put(contentClass.getAnnotation(ContentTag.class).type(), contentClass);
     }
 
+    /**
+     * Where the chat server is, which other services of it (moments) are reached at too.
+     */
+    public void setServerAddress(String host, int port) {
+        this.host = host;
+        this.port = port;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public String getHostEx() {
+        return host;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    /**
+     * This client's id, as the chat server's services know it.
+     */
+    public String getEncodedClientId() {
+        return clientId;
+    }
+
+    /**
+     * The wire form of data for the chat server's services: a leading status byte (0), then the
+     * data; decodeData takes it back.
+     */
+    public byte[] encodeData(byte[] data) {
+        byte[] encoded = new byte[data.length + 1];
+        System.arraycopy(data, 0, encoded, 1, data.length);
+        return encoded;
+    }
+
+    public byte[] decodeData(byte[] data) {
+        return data;
+    }
+
+    public byte[] decodeData(int type, byte[] data, boolean flag) {
+        return data;
+    }
+
+    /**
+     * Uploads a file: a copy is kept in the app's files, and its address is handed back.
+     */
+    public void uploadMediaFile(String path, int mediaType, UploadMediaCallback callback) {
+        try {
+            java.io.File copy = new java.io.File(context.getFilesDir(), "media_" + UUID.randomUUID() + "_" + new java.io.File(path).getName());
+            Files.copy(Paths.get(path), copy.toPath());
+            callback.onSuccess(android.net.Uri.fromFile(copy).toString());
+        } catch (IOException e) {
+            callback.onFail(-1);
+        }
+    }
+
     public Handler getMainHandler() {
         return mainHandler;
     }
@@ -500,6 +563,38 @@ public class ChatManager {
             }
         }
         return info;
+    }
+
+    /**
+     * The messages of the conversations of the given types and lines whose status is among the
+     * given ones (any when none), newest first, up to count.
+     */
+    public synchronized List<Message> getMessagesEx2(List<Conversation.ConversationType> types, List<Integer> lines, List<MessageStatus> statuses,
+                                                     long fromIndex, boolean before, int count, String withUser) {
+        List<Message> found = new ArrayList<>();
+        for (Map.Entry<Conversation, List<Message>> entry : messages.entrySet()) {
+            if (types.contains(entry.getKey().type) && lines.contains(entry.getKey().line)) {
+                for (Message message : entry.getValue()) {
+                    if ((statuses.isEmpty() || statuses.contains(message.status)) && (fromIndex == 0 || message.messageId < fromIndex)
+                            && (withUser == null || withUser.equals(message.sender))) {
+                        found.add(message);
+                    }
+                }
+            }
+        }
+        found.sort(Comparator.comparingLong((Message message) -> message.messageId).reversed());
+        return new ArrayList<>(found.subList(0, Math.min(count, found.size())));
+    }
+
+    /**
+     * Reads all the conversations of the given types and lines.
+     */
+    public void clearUnreadStatusEx(List<Conversation.ConversationType> types, List<Integer> lines) {
+        for (Conversation conversation : new ArrayList<>(messages.keySet())) {
+            if (types.contains(conversation.type) && lines.contains(conversation.line)) {
+                clearUnreadStatus(conversation);
+            }
+        }
     }
 
     /**

@@ -3,7 +3,9 @@
  * Apiserver.SERVER_ADDRESS. It keeps its state in memory and computes real answers. Sign-in is a
  * plain stand-in: it issues SMS codes and tokens but sends no SMS; smsCode() tells what it issued.
  * Accounts it creates are registered with the chat SDK stand-in, as the real server registers
- * them with the chat server.
+ * them with the chat server. Under /moments and /moments_pb it stands for the chat server's moments
+ * service: a request the client marked as unlicensed (first byte 2) is refused with status 2, as
+ * that service refuses an unlicensed client; others are not served here.
  */
 package com.zalvetra.chat.server;
 
@@ -115,6 +117,7 @@ public class AppServer {
 
     private final HttpServer http;
     private final RedPackets redPackets;
+    private volatile String lastMomentsRequest;
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, String> newsCategories = new TreeMap<>(Map.of(1, "科技", 2, "生活"));
@@ -416,9 +419,31 @@ public class AppServer {
             }
             return result("data", page(rooms, body));
         });
+        for (String moments : new String[]{"/moments/", "/moments_pb/"}) {
+            http.createContext(moments, exchange -> {
+                byte[] request = exchange.getRequestBody().readAllBytes();
+                lastMomentsRequest = exchange.getRequestURI().getPath() + " "
+                        + new String(request, 1, Math.max(0, request.length - 1), StandardCharsets.UTF_8);
+                if (request.length > 0 && request[0] == 2) {
+                    byte[] refusal = {2};
+                    exchange.sendResponseHeaders(200, refusal.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(refusal);
+                    }
+                } else {
+                    exchange.sendResponseHeaders(501, -1);
+                    exchange.close();
+                }
+            });
+        }
         redPackets = new RedPackets(this);
         publishNews();
         http.start();
+    }
+
+    /** The last moments request, as the service received it: its path and its data. */
+    public String lastMomentsRequest() {
+        return lastMomentsRequest;
     }
 
     /** Time passes for the red packets: all expire and their rest is refunded. Not an app call. */

@@ -45,7 +45,7 @@ public class FeedCommentMessageContent extends MessageContent {
             this.sender = object.optString("sender");
             this.commentType = object.optInt("type");
             this.text = object.optString("text");
-            this.replyTo = object.optString("replayTo");
+            this.replyTo = object.optString("replyTo");
             this.extra = object.optString("extra");
             this.serverTime = object.optLong("serverTime");
         } catch (JSONException e) {

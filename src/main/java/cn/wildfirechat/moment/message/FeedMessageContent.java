@@ -236,6 +236,7 @@ public class FeedMessageContent extends MessageContent {
         dest.writeStringList(this.toUsers);
         dest.writeStringList(this.excludeUsers);
         dest.writeString(this.extra);
+        dest.writeInt(this.feedType);
     }
 
     public FeedMessageContent(Parcel in) {
@@ -246,6 +247,7 @@ public class FeedMessageContent extends MessageContent {
         this.toUsers = in.createStringArrayList();
         this.excludeUsers = in.createStringArrayList();
         this.extra = in.readString();
+        this.feedType = in.readInt();
     }
 
     public static final Parcelable.Creator<FeedMessageContent> CREATOR = new Parcelable.Creator<FeedMessageContent>() {

@@ -94,7 +94,9 @@ public class Feed {
                 }
             }
 
-            this.extra = object.optString("e");
+            if (object.has("e")) {
+                this.extra = object.optString("e");
+            }
             // An absent "hasMore" reads as false. This matches toJsonObject, which writes it only
             // when true.
             this.hasMoreComments = object.optBoolean("hasMore");
@@ -155,10 +157,7 @@ public class Feed {
 
             if (comments != null && !comments.isEmpty()) {
                 JSONArray array = new JSONArray();
-                // Comments are written from last to first, so the array order is the reverse of
-                // the list. fromJsonObject keeps array order, so a round trip reverses the list.
-                for (int i = comments.size() - 1; i >= 0; i--) {
-                    Comment comment = comments.get(i);
+                for (Comment comment : comments) {
                     array.put(comment.toJsonObject());
                 }
                 object.put("comments", array);

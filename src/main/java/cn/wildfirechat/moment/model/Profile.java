@@ -102,7 +102,7 @@ public class Profile {
             }
 
             object.put("svc", strangerVisibleCount);
-            object.put("visibleScope", visibleScope);
+            object.put("visiableScope", visibleScope);
             object.put("updateDt", updateDt);
         } catch (JSONException e) {
             e.printStackTrace();

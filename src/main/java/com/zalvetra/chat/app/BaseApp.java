@@ -2,6 +2,7 @@ package com.zalvetra.chat.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
@@ -9,6 +10,7 @@ import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.utils.Apiserver;
 import cn.wildfirechat.message.RedpackageMessageContent;
 import cn.wildfirechat.message.ZixunpackageMessageContent;
+import cn.wildfirechat.moment.MomentClient;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.zalvetra.chat.app.model.PeizhiResylt;
@@ -43,6 +45,11 @@ public class BaseApp extends Application {
         ChatManagerHolder.gChatManager = ChatManager.Instance();
         ChatManagerHolder.gChatManager.registerMessageContent(ZixunpackageMessageContent.class);
         ChatManagerHolder.gChatManager.registerMessageContent(RedpackageMessageContent.class);
+        if (server != null) {
+            Uri address = Uri.parse(server);
+            ChatManagerHolder.gChatManager.setServerAddress(address.getHost(), address.getPort() < 0 ? 80 : address.getPort());
+        }
+        MomentClient.getInstance().init(this);
         loadConfig();
     }
 

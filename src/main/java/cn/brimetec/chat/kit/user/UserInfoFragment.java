@@ -39,6 +39,7 @@ import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
+import cn.brimetec.chat.moment.FeedListActivity;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
@@ -230,11 +231,9 @@ public class UserInfoFragment extends Fragment {
         new AlertDialog.Builder(getContext()).setTitle(user.displayName).setView(image).setPositiveButton("确定", null).show();
     }
 
-    /**
-     * The user's moments come with the moments.
-     */
     @OnClick(R2.id.momentButton)
     void moment() {
+        startActivity(new Intent(getContext(), FeedListActivity.class).putExtra("userId", user.uid));
     }
 
     @OnClick(R2.id.llnc)

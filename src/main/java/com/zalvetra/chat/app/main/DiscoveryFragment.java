@@ -14,6 +14,10 @@ import butterknife.ButterKnife;
 
 import cn.brimetec.chat.kit.channel.ChannelListActivity;
 import cn.brimetec.chat.kit.chatroom.ChatRoomListActivity;
+import cn.brimetec.chat.moment.FeedListActivity;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.moment.MomentClient;
+import cn.wildfirechat.moment.OnReceiveFeedMessageListener;
 
 import com.zalvetra.chat.R;
 
@@ -32,10 +36,37 @@ public class DiscoveryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_discovery, container, false);
         ButterKnife.bind(this, view);
         view.findViewById(R.id.scoreShopOptionItemView).setOnClickListener(v -> startActivity(new Intent(getActivity(), ScoreShopActivity.class)));
+        MomentClient.getInstance().setMomentMessageReceiveListener(new OnReceiveFeedMessageListener() {
+            @Override
+            public void onReceiveFeedMessage(Message message) {
+                showBadge();
+            }
+
+            @Override
+            public void onReceiveFeedCommentMessage(Message message) {
+                showBadge();
+            }
+        });
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        showBadge();
+    }
+
+    /**
+     * The badge counts the unread feed notifications.
+     */
+    private void showBadge() {
+        int unread = MomentClient.getInstance().getFeedMessages(0, true).size();
+        badgeTextView.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+        badgeTextView.setText(String.valueOf(unread));
+    }
+
     void moment() {
+        startActivity(new Intent(getActivity(), FeedListActivity.class));
     }
 
     void chatRoom() {
