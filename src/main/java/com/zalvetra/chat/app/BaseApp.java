@@ -2,12 +2,15 @@ package com.zalvetra.chat.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.utils.Apiserver;
+import cn.brimetec.chat.kit.voip.SingleCallActivity;
+import cn.wildfirechat.avenginekit.AVEngineKit;
 import cn.wildfirechat.message.RedpackageMessageContent;
 import cn.wildfirechat.message.ZixunpackageMessageContent;
 import cn.wildfirechat.moment.MomentClient;
@@ -50,6 +53,7 @@ public class BaseApp extends Application {
             ChatManagerHolder.gChatManager.setServerAddress(address.getHost(), address.getPort() < 0 ? 80 : address.getPort());
         }
         MomentClient.getInstance().init(this);
+        AVEngineKit.init(session -> startActivity(new Intent(this, SingleCallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         loadConfig();
     }
 

@@ -38,6 +38,7 @@ import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.brimetec.chat.kit.voip.SingleCallActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
 import cn.brimetec.chat.moment.FeedListActivity;
 import cn.wildfirechat.message.Message;
@@ -182,11 +183,11 @@ public class UserInfoFragment extends Fragment {
                 .putExtra("conversation", new Conversation(Conversation.ConversationType.Single, user.uid)));
     }
 
-    /**
-     * Calling comes with the calls.
-     */
+    /** A voice or a video call to the user. */
     @OnClick(R2.id.voipChatButton)
     void voipChat() {
+        new AlertDialog.Builder(getContext()).setItems(new String[]{"语音通话", "视频通话"},
+                (dialog, which) -> SingleCallActivity.start(getContext(), user.uid, which == 0)).show();
     }
 
     @OnClick(R2.id.inviteButton)

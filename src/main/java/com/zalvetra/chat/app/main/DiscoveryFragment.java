@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.brimetec.chat.kit.channel.ChannelListActivity;
 import cn.brimetec.chat.kit.chatroom.ChatRoomListActivity;
+import cn.brimetec.chat.kit.voip.conference.ConferencePortalActivity;
 import cn.brimetec.chat.moment.FeedListActivity;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.moment.MomentClient;
@@ -22,7 +23,7 @@ import cn.wildfirechat.moment.OnReceiveFeedMessageListener;
 import com.zalvetra.chat.R;
 
 /**
- * The discovery tab: moments, chat rooms, channels, the scanner and the score shop.
+ * The discovery tab: moments, chat rooms, channels, conferences, the scanner and the score shop.
  */
 public class DiscoveryFragment extends Fragment {
     LinearLayout momentOptionItemView;
@@ -36,6 +37,7 @@ public class DiscoveryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_discovery, container, false);
         ButterKnife.bind(this, view);
         view.findViewById(R.id.scoreShopOptionItemView).setOnClickListener(v -> startActivity(new Intent(getActivity(), ScoreShopActivity.class)));
+        view.findViewById(R.id.conferenceOptionItemView).setOnClickListener(v -> startActivity(new Intent(getActivity(), ConferencePortalActivity.class)));
         MomentClient.getInstance().setMomentMessageReceiveListener(new OnReceiveFeedMessageListener() {
             @Override
             public void onReceiveFeedMessage(Message message) {

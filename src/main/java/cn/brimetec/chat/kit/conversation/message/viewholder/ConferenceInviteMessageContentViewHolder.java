@@ -1,5 +1,6 @@
 package cn.brimetec.chat.kit.conversation.message.viewholder;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import cn.brimetec.chat.kit.annotation.EnableContextMenu;
 import cn.brimetec.chat.kit.annotation.MessageContentType;
 import cn.brimetec.chat.kit.conversation.ConversationFragment;
 import cn.brimetec.chat.kit.conversation.message.model.UiMessage;
+import cn.brimetec.chat.kit.voip.conference.ConferenceInfoActivity;
 import cn.wildfirechat.message.ConferenceInviteMessageContent;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -46,10 +48,9 @@ public class ConferenceInviteMessageContentViewHolder extends NormalMessageConte
         descTextView.setText(content.desc);
     }
 
-    /**
-     * Joining comes with the calls.
-     */
     @OnClick(R2.id.contentLayout)
     void joinConference() {
+        fragment.startActivity(new Intent(fragment.getContext(), ConferenceInfoActivity.class)
+                .putExtra("conferenceId", ((ConferenceInviteMessageContent) message.message.content).callId));
     }
 }

@@ -14,6 +14,7 @@ import cn.brimetec.chat.kit.annotation.EnableContextMenu;
 import cn.brimetec.chat.kit.annotation.MessageContentType;
 import cn.brimetec.chat.kit.conversation.ConversationFragment;
 import cn.brimetec.chat.kit.conversation.message.model.UiMessage;
+import cn.brimetec.chat.kit.voip.SingleCallActivity;
 import cn.wildfirechat.message.CallStartMessageContent;
 
 /**
@@ -44,10 +45,10 @@ public class VoipMessageViewHolder extends NormalMessageContentViewHolder {
         callTypeImageView.setSelected(!content.audioOnly);
     }
 
-    /**
-     * Calling back comes with the calls.
-     */
+    /** Calls the peer again, the same kind of call. */
     @OnClick(R2.id.contentTextView)
     void call(View view) {
+        SingleCallActivity.start(fragment.getContext(), message.message.conversation.target,
+                ((CallStartMessageContent) message.message.content).audioOnly);
     }
 }
