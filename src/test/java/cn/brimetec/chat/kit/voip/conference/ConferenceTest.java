@@ -177,4 +177,24 @@ public class ConferenceTest extends AppTestBase {
         assertTrue(fromInvite.isFinishing());
         assertEquals(booked.conferenceId, AVEngineKit.Instance().getCurrentSession().conversation.target);
     }
+
+    @Test
+    public void onlyTheHostMutesEveryone() {
+        AVEngineKit.Conference conference = AVEngineKit.Instance().createConference("周会", "", 0, 1, false, false, false, null);
+        ChatManager chat = ChatManager.Instance();
+        chat.connect("u_bob", chat.createUser("u_bob", "Bob", "13800000002"));
+        AVEngineKit.CallSession session = AVEngineKit.Instance().joinConference(conference.conferenceId, "", true, false);
+        session.peerJoin("u_alice");
+        ConferenceActivity room = Robolectric.buildActivity(ConferenceActivity.class).setup().get();
+        click(room.findViewById(R.id.manageParticipantView));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, room.findViewById(R.id.muteAllButton).getVisibility());
+        click(room.findViewById(R.id.muteAllButton));
+        assertEquals("只有主持人可以操作", ShadowToast.getTextOfLatestToast());
+        assertFalse(session.participants.get("u_alice"));
+        room.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(room.findViewById(R.id.hangupImageView));
+        assertFalse(conference.ended);
+    }
 }
