@@ -59,7 +59,7 @@ public class SingleAudioFragment extends Fragment {
     };
 
     /** How long a connected call has lasted, mm:ss. */
-    static String duration(AVEngineKit.CallSession session) {
+    public static String duration(AVEngineKit.CallSession session) {
         long seconds = (System.currentTimeMillis() - session.connectedTime) / 1000;
         return String.format("%02d:%02d", seconds / 60, seconds % 60);
     }

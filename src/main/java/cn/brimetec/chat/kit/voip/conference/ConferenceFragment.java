@@ -26,6 +26,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
+import cn.brimetec.chat.kit.voip.SingleAudioFragment;
 import cn.brimetec.chat.kit.voip.conference.model.ConferenceInfo;
 import cn.wildfirechat.avenginekit.AVEngineKit;
 
@@ -66,8 +67,7 @@ public class ConferenceFragment extends Fragment {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            long seconds = (System.currentTimeMillis() - session.connectedTime) / 1000;
-            durationTextView.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
+            durationTextView.setText(SingleAudioFragment.duration(session));
             handler.postDelayed(this, 1000);
         }
     };
