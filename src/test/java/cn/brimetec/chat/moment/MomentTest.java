@@ -31,11 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.settings.PrivacySettingActivity;

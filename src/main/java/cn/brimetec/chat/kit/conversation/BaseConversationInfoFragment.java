@@ -2,7 +2,7 @@ package cn.brimetec.chat.kit.conversation;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -86,13 +86,12 @@ public abstract class BaseConversationInfoFragment extends Fragment {
     }
 
     /**
-     * Shows a QR code of the text.
+     * Shows a QR code of the text, under the title.
      */
-    void showQRCode(String title, String text) {
-        Bitmap code = CodeUtils.createQRCode(text, 400);
-        ImageView image = new ImageView(getContext());
-        image.setImageBitmap(code);
-        new AlertDialog.Builder(getContext()).setTitle(title).setView(image).setPositiveButton("确定", null).show();
+    public static void showQRCode(Context context, CharSequence title, String text) {
+        ImageView image = new ImageView(context);
+        image.setImageBitmap(CodeUtils.createQRCode(text, 400));
+        new AlertDialog.Builder(context).setTitle(title).setView(image).setPositiveButton("确定", null).show();
     }
 
     /**

@@ -50,7 +50,7 @@ public class ChannelConversationInfoFragment extends BaseConversationInfoFragmen
 
     @OnClick(R2.id.channelQRCodeOptionItemView)
     void showChannelQRCode() {
-        showQRCode(channelInfo.name, "wildfirechat://channel/" + channelInfo.channelId);
+        showQRCode(getContext(), channelInfo.name, "wildfirechat://channel/" + channelInfo.channelId);
     }
 
     @OnClick(R2.id.unsubscribeButton)

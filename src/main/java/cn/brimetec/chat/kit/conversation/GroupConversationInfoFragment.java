@@ -170,7 +170,7 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
 
     @OnClick(R2.id.groupQRCodeOptionItemView)
     void showGroupQRCode() {
-        showQRCode(groupInfo.name, "wildfirechat://group/" + groupInfo.target);
+        showQRCode(getContext(), groupInfo.name, "wildfirechat://group/" + groupInfo.target);
     }
 
     @OnClick(R2.id.groupNoticeLinearLayout)

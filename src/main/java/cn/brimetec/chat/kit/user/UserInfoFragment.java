@@ -1,6 +1,5 @@
 package cn.brimetec.chat.kit.user;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +22,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.king.zxing.util.CodeUtils;
 import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.setting.AccountActivity;
 import com.zalvetra.chat.app.utile.Utiles;
@@ -37,7 +35,9 @@ import java.util.List;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
+import cn.brimetec.chat.kit.conversation.BaseConversationInfoFragment;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.brimetec.chat.kit.conversation.message.viewholder.ImageMessageContentViewHolder;
 import cn.brimetec.chat.kit.voip.SingleCallActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
 import cn.brimetec.chat.moment.FeedListActivity;
@@ -164,12 +164,7 @@ public class UserInfoFragment extends Fragment {
      */
     @OnClick(R2.id.portraitImageView)
     void lookimg() {
-        Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        ImageView image = new ImageView(getContext());
-        image.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(image);
-        Glide.with(image).load(user.portrait).placeholder(R.mipmap.avatar_def).into(image);
-        dialog.show();
+        ImageMessageContentViewHolder.showFullScreen(getContext(), user.portrait, R.mipmap.avatar_def);
     }
 
     @OnClick(R2.id.myimg)
@@ -227,9 +222,7 @@ public class UserInfoFragment extends Fragment {
 
     @OnClick(R2.id.qrCodeOptionItemView)
     void showMyQRCode() {
-        ImageView image = new ImageView(getContext());
-        image.setImageBitmap(CodeUtils.createQRCode("wildfirechat://user/" + user.uid, 400));
-        new AlertDialog.Builder(getContext()).setTitle(user.displayName).setView(image).setPositiveButton("确定", null).show();
+        BaseConversationInfoFragment.showQRCode(getContext(), user.displayName, "wildfirechat://user/" + user.uid);
     }
 
     @OnClick(R2.id.momentButton)

@@ -1,8 +1,6 @@
 package cn.brimetec.chat.kit.voip;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,20 +47,7 @@ public class SingleAudioFragment extends Fragment {
     @BindView(R2.id.durationTextView)
     TextView durationTextView;
     private AVEngineKit.CallSession session;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            durationTextView.setText(duration(session));
-            handler.postDelayed(this, 1000);
-        }
-    };
-
-    /** How long a connected call has lasted, mm:ss. */
-    public static String duration(AVEngineKit.CallSession session) {
-        long seconds = (System.currentTimeMillis() - session.connectedTime) / 1000;
-        return String.format("%02d:%02d", seconds / 60, seconds % 60);
-    }
+    private DurationTicker ticker;
 
     @Nullable
     @Override
@@ -70,6 +55,7 @@ public class SingleAudioFragment extends Fragment {
         View view = inflater.inflate(R.layout.single_audio_fragment, container, false);
         ButterKnife.bind(this, view);
         session = ((SingleCallActivity) getActivity()).getSession();
+        ticker = new DurationTicker(session, durationTextView);
         UserInfo peer = ChatManager.Instance().getUserInfo(session.conversation.target, false);
         nameTextView.setText(peer.displayName);
         Glide.with(this).load(peer.portrait).placeholder(R.mipmap.avatar_def).into(portraitImageView);
@@ -85,9 +71,10 @@ public class SingleAudioFragment extends Fragment {
                 : state == AVEngineKit.CallState.Incoming ? "邀请你语音通话" : "");
         muteImageView.setSelected(session.audioMuted);
         spearImageView.setSelected(session.speakerOn);
-        handler.removeCallbacks(tick);
         if (state == AVEngineKit.CallState.Connected) {
-            tick.run();
+            ticker.start();
+        } else {
+            ticker.stop();
         }
     }
 
@@ -123,6 +110,6 @@ public class SingleAudioFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        handler.removeCallbacks(tick);
+        ticker.stop();
     }
 }

@@ -1,8 +1,6 @@
 package cn.brimetec.chat.kit.voip;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,14 +58,7 @@ public class SingleVideoFragment extends Fragment {
     /** Whether my feed is the big one. */
     boolean swapped;
     private boolean controlsHidden;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            durationTextView.setText(SingleAudioFragment.duration(session));
-            handler.postDelayed(this, 1000);
-        }
-    };
+    private DurationTicker ticker;
 
     @Nullable
     @Override
@@ -75,6 +66,7 @@ public class SingleVideoFragment extends Fragment {
         View view = inflater.inflate(R.layout.single_video_fragment, container, false);
         ButterKnife.bind(this, view);
         session = ((SingleCallActivity) getActivity()).getSession();
+        ticker = new DurationTicker(session, durationTextView);
         UserInfo peer = ChatManager.Instance().getUserInfo(session.conversation.target, false);
         nameTextView.setText(peer.displayName);
         Glide.with(this).load(peer.portrait).placeholder(R.mipmap.avatar_def).into(portraitImageView);
@@ -95,9 +87,10 @@ public class SingleVideoFragment extends Fragment {
         shareScreenTextView.setVisibility(session.screenSharing ? View.VISIBLE : View.GONE);
         fullscreenVideoContainer.setBackgroundColor(swapped ? 0xFF455A64 : 0xFF1E88E5);
         pipVideoContainer.setBackgroundColor(swapped ? 0xFF1E88E5 : 0xFF455A64);
-        handler.removeCallbacks(tick);
         if (connected) {
-            tick.run();
+            ticker.start();
+        } else {
+            ticker.stop();
         }
     }
 
@@ -162,6 +155,6 @@ public class SingleVideoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        handler.removeCallbacks(tick);
+        ticker.stop();
     }
 }

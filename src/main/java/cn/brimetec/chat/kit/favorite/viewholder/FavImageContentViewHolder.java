@@ -1,6 +1,5 @@
 package cn.brimetec.chat.kit.favorite.viewholder;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,6 +9,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 
 import cn.brimetec.chat.kit.R2;
+import cn.brimetec.chat.kit.conversation.message.viewholder.ImageMessageContentViewHolder;
 import cn.brimetec.chat.kit.favorite.FavoriteListFragment;
 import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
@@ -32,11 +32,6 @@ public class FavImageContentViewHolder extends FavContentViewHolder {
 
     @OnClick(R2.id.favImageContentImageView)
     void showFavImage() {
-        Dialog dialog = new Dialog(fragment.getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        ImageView fullImageView = new ImageView(fragment.getContext());
-        fullImageView.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(fullImageView);
-        Glide.with(fullImageView).load(((MediaMessageContent) message.content).source()).into(fullImageView);
-        dialog.show();
+        ImageMessageContentViewHolder.showFullScreen(fragment.getContext(), ((MediaMessageContent) message.content).source(), 0);
     }
 }

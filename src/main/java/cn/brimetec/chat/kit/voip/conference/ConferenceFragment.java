@@ -1,8 +1,6 @@
 package cn.brimetec.chat.kit.voip.conference;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +24,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
-import cn.brimetec.chat.kit.voip.SingleAudioFragment;
+import cn.brimetec.chat.kit.voip.DurationTicker;
 import cn.brimetec.chat.kit.voip.conference.model.ConferenceInfo;
 import cn.wildfirechat.avenginekit.AVEngineKit;
 
@@ -63,14 +61,7 @@ public class ConferenceFragment extends Fragment {
     WormDotsIndicator dotsIndicator;
     private AVEngineKit.CallSession session;
     private ConferenceInfo info;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            durationTextView.setText(SingleAudioFragment.duration(session));
-            handler.postDelayed(this, 1000);
-        }
-    };
+    private DurationTicker ticker;
 
     @Nullable
     @Override
@@ -79,6 +70,7 @@ public class ConferenceFragment extends Fragment {
         ButterKnife.bind(this, view);
         ConferenceActivity activity = (ConferenceActivity) getActivity();
         session = activity.getSession();
+        ticker = new DurationTicker(session, durationTextView);
         info = activity.getConferenceInfo();
         titleTextView.setText(info.conferenceTitle);
         ViewPager pages = view.findViewById(R.id.videoViewPager);
@@ -108,7 +100,7 @@ public class ConferenceFragment extends Fragment {
         });
         dotsIndicator.setViewPager(pages);
         showState();
-        tick.run();
+        ticker.start();
         return view;
     }
 
@@ -190,6 +182,6 @@ public class ConferenceFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        handler.removeCallbacks(tick);
+        ticker.stop();
     }
 }

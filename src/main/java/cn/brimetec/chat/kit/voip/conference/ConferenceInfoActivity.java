@@ -3,21 +3,18 @@ package cn.brimetec.chat.kit.voip.conference;
 import android.content.Intent;
 import android.text.format.DateFormat;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.king.zxing.util.CodeUtils;
 
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.conversation.BaseConversationInfoFragment;
 import cn.wildfirechat.avenginekit.AVEngineKit;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -80,8 +77,6 @@ public class ConferenceInfoActivity extends WfcBaseActivity {
 
     @OnClick(R2.id.conferenceQRCodeLinearLayout)
     void showConferenceQRCode() {
-        ImageView image = new ImageView(this);
-        image.setImageBitmap(CodeUtils.createQRCode("wildfirechat://conference/" + conferenceId, 400));
-        new AlertDialog.Builder(this).setTitle(titleTextView.getText()).setView(image).setPositiveButton("确定", null).show();
+        BaseConversationInfoFragment.showQRCode(this, titleTextView.getText(), "wildfirechat://conference/" + conferenceId);
     }
 }

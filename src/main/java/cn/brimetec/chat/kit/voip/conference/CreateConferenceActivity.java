@@ -80,19 +80,27 @@ public class CreateConferenceActivity extends WfcBaseActivity {
         joinConferenceButton.setEnabled(!TextUtils.isEmpty(editable.toString().trim()));
     }
 
-    /** Participants may switch between audience and speaker only when they join as audience. */
     @OnCheckedChanged(R2.id.audienceSwitch)
     void audienceChecked(CompoundButton buttonView, boolean isChecked) {
-        modeSwitch.setEnabled(isChecked);
-        if (!isChecked) {
+        allowModeSwitch(modeSwitch, isChecked);
+    }
+
+    /** Participants may switch between audience and speaker only when they join as audience. */
+    static void allowModeSwitch(SwitchMaterial modeSwitch, boolean audience) {
+        modeSwitch.setEnabled(audience);
+        if (!audience) {
             modeSwitch.setChecked(false);
         }
     }
 
-    /** A new four-digit password, or none. */
     @OnCheckedChanged(R2.id.passwordSwitch)
     void passwordChecked(CompoundButton buttonView, boolean isChecked) {
-        passwordTextView.setText(isChecked ? String.format("%04d", new Random().nextInt(10000)) : "");
+        passwordTextView.setText(password(isChecked));
+    }
+
+    /** A new four-digit password, or none. */
+    static String password(boolean on) {
+        return on ? String.format("%04d", new Random().nextInt(10000)) : "";
     }
 
     /** How long from its start the conference lasts. */

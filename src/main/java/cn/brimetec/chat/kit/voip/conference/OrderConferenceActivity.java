@@ -17,8 +17,6 @@ import butterknife.OnTextChanged;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import java.util.Random;
-
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.WfcBaseActivity;
@@ -83,15 +81,12 @@ public class OrderConferenceActivity extends WfcBaseActivity {
 
     @OnCheckedChanged(R2.id.audienceSwitch)
     void audienceChecked(CompoundButton buttonView, boolean isChecked) {
-        modeSwitch.setEnabled(isChecked);
-        if (!isChecked) {
-            modeSwitch.setChecked(false);
-        }
+        CreateConferenceActivity.allowModeSwitch(modeSwitch, isChecked);
     }
 
     @OnCheckedChanged(R2.id.passwordSwitch)
     void passwordChecked(CompoundButton buttonView, boolean isChecked) {
-        passwordTextView.setText(isChecked ? String.format("%04d", new Random().nextInt(10000)) : "");
+        passwordTextView.setText(CreateConferenceActivity.password(isChecked));
     }
 
     @OnClick(R2.id.startDateTimeRelativeLayout)

@@ -1,7 +1,6 @@
 package cn.brimetec.chat.kit.voip.conference;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 

@@ -169,10 +169,12 @@ public class ConferenceTest extends AppTestBase {
         invite.host = "u_alice";
         invite.title = "评审";
         fromBob(BOB, invite);
-        click(row(ConversationTest.open(BOB), 0).itemView.findViewById(R.id.contentLayout));
-        Intent info = shadowOf(ConversationTest.open(BOB).getActivity()).getNextStartedActivity();
+        cn.brimetec.chat.kit.conversation.ConversationFragment chat = ConversationTest.open(BOB);
+        click(row(chat, 0).itemView.findViewById(R.id.contentLayout));
+        Intent info = shadowOf(chat.getActivity()).getNextStartedActivity();
+        assertEquals(ConferenceInfoActivity.class.getName(), info.getComponent().getClassName());
         ConferenceInfoActivity fromInvite = Robolectric.buildActivity(ConferenceInfoActivity.class,
-                new Intent().putExtra("conferenceId", booked.conferenceId).putExtra("password", password)).setup().get();
+                info.putExtra("password", password)).setup().get();
         click(fromInvite.findViewById(R.id.joinConferenceBtn));
         assertTrue(fromInvite.isFinishing());
         assertEquals(booked.conferenceId, AVEngineKit.Instance().getCurrentSession().conversation.target);

@@ -1,6 +1,7 @@
 package cn.brimetec.chat.kit.conversation.message.viewholder;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -39,11 +40,19 @@ public class ImageMessageContentViewHolder extends NormalMessageContentViewHolde
 
     @OnClick(R2.id.imageView)
     void preview() {
-        Dialog dialog = new Dialog(fragment.getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        ImageView fullImageView = new ImageView(fragment.getContext());
+        showFullScreen(fragment.getContext(), ((ImageMessageContent) message.message.content).source(), 0);
+    }
+
+    /**
+     * Shows a picture over the whole screen (the placeholder while it loads, 0 for none); a tap
+     * closes it.
+     */
+    public static void showFullScreen(Context context, String source, int placeholder) {
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        ImageView fullImageView = new ImageView(context);
         fullImageView.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(fullImageView);
-        Glide.with(fullImageView).load(((ImageMessageContent) message.message.content).source()).into(fullImageView);
+        Glide.with(fullImageView).load(source).placeholder(placeholder).into(fullImageView);
         dialog.show();
     }
 }
