@@ -17,6 +17,8 @@ import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.moment.third.adapters.FriendCircleAdapter;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.moment.MomentClient;
+import cn.wildfirechat.moment.message.FeedCommentMessageContent;
+import cn.wildfirechat.moment.message.FeedMessageContent;
 import cn.wildfirechat.moment.model.Comment;
 import cn.wildfirechat.moment.model.Feed;
 import cn.wildfirechat.remote.ChatManager;
@@ -168,7 +170,10 @@ public class FeedListActivity extends WfcBaseActivity implements FriendCircleAda
     private void showFeedMessages() {
         List<String> lines = new ArrayList<>();
         for (Message message : MomentClient.getInstance().getFeedMessages(0, false)) {
-            lines.add(ChatManager.Instance().getUserInfo(message.sender, false).displayName + "：" + message.content.digest(message));
+            String line = message.content instanceof FeedMessageContent ? ((FeedMessageContent) message.content).text
+                    : ((FeedCommentMessageContent) message.content).commentType == 1 ? "赞了你的朋友圈"
+                    : ((FeedCommentMessageContent) message.content).text;
+            lines.add(ChatManager.Instance().getUserInfo(message.sender, false).displayName + "：" + line);
         }
         MomentClient.getInstance().clearUnreadStatus();
         new AlertDialog.Builder(this).setTitle(lines.isEmpty() ? "没有新消息" : "消息")

@@ -183,6 +183,7 @@ public class MomentTest extends AppTestBase {
         FeedListActivity timeline = Robolectric.setupActivity(FeedListActivity.class);
         shadowOf(timeline).clickMenuItem(R.id.menu_feed_messages);
         assertEquals(1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+        assertEquals("Bob：赞了你的朋友圈", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
         assertEquals(0, MomentClient.getInstance().getFeedMessages(0, true).size());
     }
 

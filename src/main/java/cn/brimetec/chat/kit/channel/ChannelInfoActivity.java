@@ -43,6 +43,8 @@ public class ChannelInfoActivity extends AppCompatActivity {
         setContentView(R.layout.channel_info_activity);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(v -> finish());
         setTitle("频道资料");
         channel = ChatManager.Instance().getChannelInfo(getIntent().getStringExtra("channelId"), false);
         Glide.with(this).load(channel.portrait).placeholder(R.mipmap.ic_channel_1).into(portraitImageView);

@@ -21,6 +21,11 @@ public class PrivacySettingActivity extends WfcBaseActivity {
         return R.layout.privacy_setting_activity;
     }
 
+    @Override
+    protected void afterViews() {
+        setTitle("隐私设置");
+    }
+
     /**
      * The click is wired in the generated binding class, so this method must stay non-private.
      */

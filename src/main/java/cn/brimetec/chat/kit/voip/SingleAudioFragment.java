@@ -65,7 +65,8 @@ public class SingleAudioFragment extends Fragment {
 
     void showState() {
         AVEngineKit.CallState state = session.state;
-        outgoingActionContainer.setVisibility(state == AVEngineKit.CallState.Outgoing ? View.VISIBLE : View.GONE);
+        outgoingActionContainer.setVisibility(state == AVEngineKit.CallState.Outgoing || state == AVEngineKit.CallState.Connected
+                ? View.VISIBLE : View.GONE);
         incomingActionContainer.setVisibility(state == AVEngineKit.CallState.Incoming ? View.VISIBLE : View.GONE);
         descTextView.setText(state == AVEngineKit.CallState.Outgoing ? "等待对方接听"
                 : state == AVEngineKit.CallState.Incoming ? "邀请你语音通话" : "");

@@ -80,7 +80,7 @@ public class SingleVideoFragment extends Fragment {
         outgoingActionContainer.setVisibility(state == AVEngineKit.CallState.Outgoing ? View.VISIBLE : View.GONE);
         incomingActionContainer.setVisibility(state == AVEngineKit.CallState.Incoming ? View.VISIBLE : View.GONE);
         connectedActionContainer.setVisibility(connected && !controlsHidden ? View.VISIBLE : View.GONE);
-        inviteeInfoContainer.setVisibility(connected ? View.GONE : View.VISIBLE);
+        portraitImageView.setVisibility(connected ? View.GONE : View.VISIBLE);
         descTextView.setText(state == AVEngineKit.CallState.Outgoing ? "等待对方接听"
                 : state == AVEngineKit.CallState.Incoming ? "邀请你视频通话" : "");
         muteAudioImageView.setSelected(session.audioMuted);

@@ -5,12 +5,17 @@ import static cn.brimetec.chat.kit.conversation.ConversationTest.fromBob;
 import static cn.brimetec.chat.kit.conversation.ConversationTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,6 +53,13 @@ public class CallTest extends AppTestBase {
         return call.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
+    /** The icon, in its current state, is drawn in another colour than the full-screen video. */
+    private static void assertShowsOnVideo(SingleCallActivity call, int icon) {
+        int video = ((ColorDrawable) call.findViewById(R.id.fullscreen_video_view).getBackground()).getColor();
+        Drawable drawn = ((ImageView) call.findViewById(icon)).getDrawable().getCurrent();
+        assertNotEquals(video, ((GradientDrawable) drawn).getColor().getDefaultColor());
+    }
+
     private static CallStartMessageContent lastRecord() {
         List<Message> messages = ChatManager.Instance().getMessages(BOB, 0, 1);
         return (CallStartMessageContent) messages.get(0).content;
@@ -65,7 +77,7 @@ public class CallTest extends AppTestBase {
         assertEquals("等待对方接听", ((TextView) call.findViewById(R.id.descTextView)).getText().toString());
 
         AVEngineKit.Instance().getCurrentSession().peerAccept();
-        assertEquals(View.GONE, call.findViewById(R.id.outgoingActionContainer).getVisibility());
+        assertTrue(call.findViewById(R.id.outgoingHangupImageView).isShown());
         assertTrue(((TextView) call.findViewById(R.id.durationTextView)).getText().toString().matches("00:0\\d"));
         click(call.findViewById(R.id.muteImageView));
         assertTrue(AVEngineKit.Instance().getCurrentSession().audioMuted);
@@ -87,12 +99,13 @@ public class CallTest extends AppTestBase {
         SingleCallActivity call = Robolectric.buildActivity(SingleCallActivity.class, ringing).setup().get();
         assertTrue(screen(call) instanceof SingleVideoFragment);
         assertEquals(View.VISIBLE, call.findViewById(R.id.incomingActionContainer).getVisibility());
+        assertShowsOnVideo(call, R.id.acceptImageView);
         click(call.findViewById(R.id.incomingAudioOnlyImageView));
         AVEngineKit.CallSession session = AVEngineKit.Instance().getCurrentSession();
         assertEquals(AVEngineKit.CallState.Connected, session.state);
         assertTrue(session.audioOnly);
         assertTrue(screen(call) instanceof SingleAudioFragment);
-        session.peerHangup();
+        click(call.findViewById(R.id.outgoingHangupImageView));
         assertTrue(call.isFinishing());
 
         AVEngineKit.Instance().receiveCall("u_bob", true);
@@ -115,9 +128,11 @@ public class CallTest extends AppTestBase {
         SingleCallActivity call = Robolectric.buildActivity(SingleCallActivity.class).setup().get();
         session.peerAccept();
         assertEquals(View.VISIBLE, call.findViewById(R.id.connectedActionContainer).getVisibility());
+        assertTrue(call.findViewById(R.id.durationTextView).isShown());
 
         click(call.findViewById(R.id.muteAudioImageView));
         assertTrue(session.audioMuted);
+        assertShowsOnVideo(call, R.id.muteAudioImageView);
         click(call.findViewById(R.id.switchCameraImageView));
         assertFalse(session.frontCamera);
         click(call.findViewById(R.id.shareScreenImageView));

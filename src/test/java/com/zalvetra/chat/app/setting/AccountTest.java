@@ -1,11 +1,13 @@
 package com.zalvetra.chat.app.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,12 +70,23 @@ public class AccountTest extends AppTestBase {
         assertEquals(ChangePasswordActivity.class.getName(), change.getComponent().getClassName());
     }
 
+    /** The button's fill in its current state: it shows on the white screen, and its text on it. */
+    private static int readableFill(Button button) {
+        int fill = button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0);
+        assertNotEquals(0xFFFFFFFF, fill);
+        assertNotEquals(fill, button.getCurrentTextColor());
+        return fill;
+    }
+
     @Test
     public void changePasswordNeedsTheOldOne() {
         ChangePasswordActivity change = Robolectric.setupActivity(ChangePasswordActivity.class);
+        Button confirm = change.findViewById(R.id.confirmButton);
+        int disabledFill = readableFill(confirm);
         ((EditText) change.findViewById(R.id.oldPasswordEditText)).setText("wrong");
         ((EditText) change.findViewById(R.id.newPasswordEditText)).setText("pw2");
         ((EditText) change.findViewById(R.id.confirmPasswordEditText)).setText("pw2");
+        assertNotEquals(disabledFill, readableFill(confirm));
         click(change.findViewById(R.id.confirmButton));
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("修改密码失败: 403"));
         ((EditText) change.findViewById(R.id.oldPasswordEditText)).setText("pw");

@@ -55,6 +55,8 @@ public class FileRecordListActivity extends WfcBaseActivity {
             Conversation conversation = info.conversation;
             names.add(conversation.type == Conversation.ConversationType.Group
                     ? ChatManager.Instance().getGroupInfo(conversation.target, false).name
+                    : conversation.type == Conversation.ConversationType.Channel
+                    ? ChatManager.Instance().getChannelInfo(conversation.target, false).name
                     : ChatManager.Instance().getUserInfo(conversation.target, false).displayName);
         }
         new AlertDialog.Builder(this).setTitle("选择会话").setItems(names.toArray(new String[0]), (dialog, which) ->

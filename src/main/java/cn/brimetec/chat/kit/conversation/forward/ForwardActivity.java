@@ -67,6 +67,9 @@ public class ForwardActivity extends WfcBaseActivity {
         if (conversation.type == Conversation.ConversationType.Group) {
             return ChatManagerHolder.gChatManager.getGroupInfo(conversation.target, false).name;
         }
+        if (conversation.type == Conversation.ConversationType.Channel) {
+            return ChatManagerHolder.gChatManager.getChannelInfo(conversation.target, false).name;
+        }
         return conversation.target;
     }
 }

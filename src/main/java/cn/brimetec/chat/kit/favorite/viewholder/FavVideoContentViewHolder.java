@@ -10,6 +10,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+
 import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.favorite.FavoriteListFragment;
 import cn.wildfirechat.message.Message;
@@ -28,6 +30,7 @@ public class FavVideoContentViewHolder extends FavContentViewHolder {
 
     @Override
     protected void onBind(Message message) {
+        Glide.with(itemView).load(((VideoMessageContent) message.content).source()).frame(0).into(imageView);
     }
 
     @OnClick(R2.id.favImageContentImageView)
