@@ -101,8 +101,8 @@ public class ChatManager {
     /**
      * Creates the client, knowing the SDK's own content types; seedFile (may be null) is a JSON
      * file {"users":[{uid, name, displayName, portrait, mobile}], "groups":[{gid, name, portrait,
-     * owner, members:[uid]}], "channels":[{cid, name, portrait, desc, owner, listened}]} (listened,
-     * by default, when I follow it),
+     * owner, members:[uid]}], "channels":[{cid, name, portrait, desc, owner, listened,
+     * menus:[{name, url}]}]} (listened, by default, when I follow it),
      * "friends":[[uid, uid]]}.
      */
     public static void init(Context context, String seedFile) {
@@ -167,6 +167,10 @@ public class ChatManager {
                 channel.portrait = c.optString("portrait", null);
                 channel.desc = c.optString("desc", "");
                 channel.owner = c.optString("owner", null);
+                JSONArray menus = c.optJSONArray("menus");
+                for (int j = 0; menus != null && j < menus.length(); j++) {
+                    channel.menus.add(new ChannelInfo.Menu(menus.getJSONObject(j).getString("name"), menus.getJSONObject(j).getString("url")));
+                }
                 channels.put(channel.channelId, channel);
                 if (c.optBoolean("listened", true)) {
                     listenedChannels.add(channel.channelId);
@@ -959,6 +963,22 @@ public class ChatManager {
             listened.add(getChannelInfo(channelId, false));
         }
         return listened;
+    }
+
+    /**
+     * The users whose mobile, name or id holds the keyword.
+     */
+    public List<UserInfo> searchUser(String keyword) {
+        List<UserInfo> found = new ArrayList<>();
+        for (UserInfo user : users.values()) {
+            if (user.uid.contains(keyword) || (user.name != null && user.name.contains(keyword))
+                    || (user.displayName != null && user.displayName.contains(keyword))
+                    || (user.mobile != null && user.mobile.contains(keyword))) {
+                found.add(user);
+            }
+        }
+        found.sort(Comparator.comparing(user -> user.uid));
+        return found;
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +34,7 @@ import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.conversation.forward.ForwardActivity;
 import cn.brimetec.chat.kit.conversation.message.model.UiMessage;
 import cn.brimetec.chat.kit.widget.InputAwareLayout;
+import cn.wildfirechat.message.CompositeMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
@@ -77,6 +79,14 @@ public class ConversationFragment extends Fragment {
     private ConversationMessageAdapter adapter;
     private Unbinder unbinder;
     private int firstUnreadPosition;
+    private boolean multiSelecting;
+    /** Back leaves multi-select. */
+    private final OnBackPressedCallback leaveMultiSelect = new OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            setMultiSelecting(false);
+        }
+    };
 
     private final OnReceiveMessageListener receiveListener = new OnReceiveMessageListener() {
         @Override
@@ -128,6 +138,8 @@ public class ConversationFragment extends Fragment {
         unreadCountLinearLayout.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
         ChatManager.Instance().clearUnreadStatus(conversation);
         ChatManager.Instance().addOnReceiveMessageListener(receiveListener);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), leaveMultiSelect);
+        multiMessageActionContainerLinearLayout.findViewById(R.id.multiForwardButton).setOnClickListener(v -> forwardPicked());
         return view;
     }
 
@@ -199,14 +211,57 @@ public class ConversationFragment extends Fragment {
         }
     }
 
+    public boolean isMultiSelecting() {
+        return multiSelecting;
+    }
+
     /**
-     * The menu of a message: quote it, forward it, keep it among my favourites, or recall it when
-     * I sent it.
+     * Shows or hides each message's checkbox, none picked, and the multi-select actions in place
+     * of the input.
+     */
+    private void setMultiSelecting(boolean on) {
+        multiSelecting = on;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.getItem(i).isChecked = false;
+        }
+        inputPanel.setVisibility(on ? View.GONE : View.VISIBLE);
+        multiMessageActionContainerLinearLayout.setVisibility(on ? View.VISIBLE : View.GONE);
+        leaveMultiSelect.setEnabled(on);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Forwards the picked messages as one merged message, then leaves multi-select.
+     */
+    private void forwardPicked() {
+        List<Message> picked = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).isChecked) {
+                picked.add(adapter.getItem(i).message);
+            }
+        }
+        if (picked.isEmpty()) {
+            Toast.makeText(getContext(), "请选择消息", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        CompositeMessageContent composite = new CompositeMessageContent();
+        composite.setTitle("聊天记录");
+        composite.setMessages(picked);
+        Message merged = new Message();
+        merged.conversation = conversation;
+        merged.content = composite;
+        startActivity(new Intent(getContext(), ForwardActivity.class).putExtra("message", merged));
+        setMultiSelecting(false);
+    }
+
+    /**
+     * The menu of a message: quote it, forward it, keep it among my favourites, pick several, or
+     * recall it when I sent it.
      */
     public void showContextMenu(UiMessage uiMessage) {
         Message message = uiMessage.message;
         boolean mine = message.direction == MessageDirection.Send;
-        String[] items = mine ? new String[]{"引用", "转发", "收藏", "撤回"} : new String[]{"引用", "转发", "收藏"};
+        String[] items = mine ? new String[]{"引用", "转发", "收藏", "多选", "撤回"} : new String[]{"引用", "转发", "收藏", "多选"};
         new AlertDialog.Builder(getContext()).setItems(items, (dialog, which) -> {
             if (which == 0) {
                 inputPanel.quoteMessage(message);
@@ -215,6 +270,9 @@ public class ConversationFragment extends Fragment {
             } else if (which == 2) {
                 ChatManager.Instance().addFavoriteItem(message);
                 Toast.makeText(getContext(), "已收藏", Toast.LENGTH_SHORT).show();
+            } else if (which == 3) {
+                setMultiSelecting(true);
+                uiMessage.isChecked = true;
             } else {
                 ChatManager.Instance().recallMessage(message, new GeneralCallback() {
                     @Override

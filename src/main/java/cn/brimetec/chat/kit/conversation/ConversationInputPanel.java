@@ -26,9 +26,12 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.lqr.emoji.EmotionLayout;
+import com.zalvetra.chat.app.web.PubWebActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
 
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
@@ -39,6 +42,7 @@ import cn.brimetec.chat.kit.widget.ViewPagerFixed;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -96,15 +100,23 @@ public class ConversationInputPanel extends FrameLayout {
     }
 
     /**
-     * Ties the panel to its conversation: the extensions of the "+" panel, and for a channel its
-     * menu button.
+     * Ties the panel to its conversation: the extensions of the "+" panel, and for a channel with a
+     * menu the button that shows it, an entry a link.
      */
     @SuppressLint("ClickableViewAccessibility")
     void setupConversation(ConversationFragment fragment, InputAwareLayout rootLinearLayout, Conversation conversation) {
         this.fragment = fragment;
         this.rootLinearLayout = rootLinearLayout;
         extension = new ConversationExtension(fragment, conversation, extViewPager);
-        menuImageView.setVisibility(conversation.type == Conversation.ConversationType.Channel ? VISIBLE : GONE);
+        List<ChannelInfo.Menu> menus = conversation.type == Conversation.ConversationType.Channel
+                ? ChatManager.Instance().getChannelInfo(conversation.target, false).menus : Collections.emptyList();
+        menuImageView.setVisibility(menus.isEmpty() ? GONE : VISIBLE);
+        for (ChannelInfo.Menu menu : menus) {
+            Button entry = new Button(getContext());
+            entry.setText(menu.name);
+            entry.setOnClickListener(v -> PubWebActivity.startWeb(getContext(), menu.url, true, menu.name, 1));
+            channelMenuContainerLinearLayout.addView(entry, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
         emotionLayout.setEmotionSelectedListener(key -> editText.getText().insert(editText.getSelectionStart(), key));
         audioButton.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {

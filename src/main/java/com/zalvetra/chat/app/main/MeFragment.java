@@ -20,6 +20,7 @@ import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.conversation.file.FileRecordListActivity;
 import cn.brimetec.chat.kit.favorite.FavoriteListActivity;
 import cn.brimetec.chat.kit.settings.MessageNotifySettingActivity;
+import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.model.UserInfo;
 
 import com.bumptech.glide.Glide;
@@ -107,6 +108,8 @@ public class MeFragment extends Fragment {
         } else if (view.getId() == R.id.tv_mine_share) {
             String link = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE).getString("downloadUrl", "");
             startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), "分享"));
+        } else if (view.getId() == R.id.meLinearLayout || view.getId() == R.id.portraitImageView || view.getId() == R.id.tv_edit) {
+            startActivity(new Intent(getActivity(), UserInfoActivity.class).putExtra("userId", ChatManagerHolder.gChatManager.getUserId()));
         }
     }
 

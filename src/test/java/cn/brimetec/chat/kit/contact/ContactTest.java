@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -21,10 +22,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.app.main.MainActivity;
+import com.zalvetra.chat.app.utile.zxing.util.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -161,10 +164,52 @@ public class ContactTest extends AppTestBase {
         assertEquals("123456", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** Taps a row of MainActivity's "+" menu. */
+    private void plusMenu(int row) {
+        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.zalvetra.chat.R.id.add));
+        click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(row));
+    }
+
+    @Test
+    public void plusMenuFindsUsersToAddAndOpensAPickedChannel() {
+        plusMenu(com.zalvetra.chat.R.id.lladdpeople);
+        SearchUserActivity search = next(main, SearchUserActivity.class);
+        EditText keyword = search.findViewById(R.id.searchEditText);
+        RecyclerView results = search.findViewById(R.id.searchResultRecyclerView);
+        keyword.setText("o");
+        layout(results);
+        assertEquals(3, results.getAdapter().getItemCount());
+        assertEquals("Bob", ((TextView) results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.channelNameTextView)).getText().toString());
+        click(results.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("u_carol", next(search, UserInfoActivity.class).getIntent().getStringExtra("userId"));
+        keyword.setText("13800000004");
+        layout(results);
+        click(results.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("u_dan", next(search, UserInfoActivity.class).getIntent().getStringExtra("userId"));
+        keyword.setText("");
+        assertEquals(0, results.getAdapter().getItemCount());
+
+        plusMenu(com.zalvetra.chat.R.id.lldingyue);
+        ShadowActivity.IntentForResult channels = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ChannelListActivity.class.getName(), channels.intent.getComponent().getClassName());
+        assertTrue(channels.intent.getBooleanExtra("pick", false));
+        shadowOf(main).receiveResult(channels.intent, Activity.RESULT_OK, new Intent().putExtra("channelId", "c_news"));
+        assertEquals(new Conversation(Conversation.ConversationType.Channel, "c_news"),
+                next(main, ConversationActivity.class).getIntent().getParcelableExtra("conversation"));
+    }
+
+    @Test
+    public void scannedUserCodeOpensTheUser() {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        plusMenu(com.zalvetra.chat.R.id.llsaoma);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Constant.INTENT_EXTRA_KEY_QR_SCAN, "wildfirechat://user/u_dan"));
+        assertEquals("u_dan", next(main, UserInfoActivity.class).getIntent().getStringExtra("userId"));
+    }
+
     @Test
     public void pickedUsersFromThePlusMenuMakeAGroup() {
-        main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.zalvetra.chat.R.id.add));
-        click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.zalvetra.chat.R.id.llcreatgroup));
+        plusMenu(com.zalvetra.chat.R.id.llcreatgroup);
         Intent pickIntent = shadowOf(main).getNextStartedActivity();
         PickUserActivity pick = Robolectric.buildActivity(PickUserActivity.class, pickIntent).setup().get();
         RecyclerView users = pick.findViewById(R.id.usersRecyclerView);

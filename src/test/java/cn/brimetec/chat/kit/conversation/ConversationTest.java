@@ -1,6 +1,7 @@
 package cn.brimetec.chat.kit.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -275,12 +276,21 @@ public class ConversationTest extends AppTestBase {
     }
 
     @Test
-    public void channelMenuTakesThePlaceOfTheInputRow() {
+    public void channelMenuTakesThePlaceOfTheInputRowAndOpensItsLinks() {
         assertEquals(View.GONE, open(BOB).inputPanel.menuImageView.getVisibility());
-        ConversationInputPanel panel = open(new Conversation(Conversation.ConversationType.Channel, "c_news")).inputPanel;
+        assertEquals(View.GONE, open(new Conversation(Conversation.ConversationType.Channel, "c_tech")).inputPanel.menuImageView.getVisibility());
+        ConversationFragment news = open(new Conversation(Conversation.ConversationType.Channel, "c_news"));
+        ConversationInputPanel panel = news.inputPanel;
         click(panel.menuImageView);
         assertEquals(View.VISIBLE, panel.channelMenuContainerLinearLayout.getVisibility());
         assertEquals(View.GONE, panel.inputContainerLinearLayout.getVisibility());
+        assertEquals(2, panel.channelMenuContainerLinearLayout.getChildCount());
+        TextView second = (TextView) panel.channelMenuContainerLinearLayout.getChildAt(1);
+        assertEquals("往期回顾", second.getText().toString());
+        click(second);
+        Intent web = shadowOf(news.getActivity()).getNextStartedActivity();
+        assertEquals(PubWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://news.example/archive", web.getStringExtra("webUrl"));
         click(panel.menuImageView);
         assertEquals(View.VISIBLE, panel.inputContainerLinearLayout.getVisibility());
     }
@@ -420,7 +430,7 @@ public class ConversationTest extends AppTestBase {
     public void recalledTextCanBeEditedAgain() {
         fromBob(BOB, new TextMessageContent("bob's"));
         ConversationFragment fragment = open(BOB);
-        assertEquals(3, menu(row(fragment, 0)).getAdapter().getCount());
+        assertEquals(4, menu(row(fragment, 0)).getAdapter().getCount());
         type(fragment, "oops");
         pick(menu(row(fragment, 1)), "撤回");
         MessageContentViewHolder recalled = row(fragment, 1);
@@ -443,6 +453,39 @@ public class ConversationTest extends AppTestBase {
         List<Message> team = ChatManager.Instance().getMessages(GROUP, 0, 10);
         assertEquals("fw", ((TextMessageContent) team.get(1).content).content);
         assertEquals("u_alice", team.get(1).sender);
+    }
+
+    @Test
+    public void multiSelectForwardsThePickedMessagesAsOneMerged() {
+        fromBob(BOB, new TextMessageContent("one"));
+        fromBob(BOB, new TextMessageContent("two"));
+        ConversationFragment fragment = open(BOB);
+        pick(menu(row(fragment, 0)), "多选");
+        assertEquals(View.VISIBLE, fragment.multiMessageActionContainerLinearLayout.getVisibility());
+        assertEquals(View.GONE, fragment.inputPanel.getVisibility());
+        click(row(fragment, 1).itemView.findViewById(R.id.checkbox));
+        click(fragment.getView().findViewById(R.id.multiForwardButton));
+        Message merged = next(fragment.getActivity(), ForwardActivity.class).getIntent().getParcelableExtra("message");
+        List<Message> picked = ((CompositeMessageContent) merged.content).getMessages();
+        assertEquals(Arrays.asList("one", "two"), Arrays.asList(((TextMessageContent) picked.get(0).content).content,
+                ((TextMessageContent) picked.get(1).content).content));
+        assertEquals(View.GONE, fragment.multiMessageActionContainerLinearLayout.getVisibility());
+        assertEquals(View.GONE, row(fragment, 1).itemView.findViewById(R.id.checkbox).getVisibility());
+    }
+
+    @Test
+    public void multiSelectWithNothingPickedForwardsNothingAndBackLeavesIt() {
+        fromBob(BOB, new TextMessageContent("one"));
+        ConversationFragment fragment = open(BOB);
+        pick(menu(row(fragment, 0)), "多选");
+        click(row(fragment, 0).itemView.findViewById(R.id.checkbox));
+        click(fragment.getView().findViewById(R.id.multiForwardButton));
+        assertNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
+        assertEquals(View.VISIBLE, fragment.multiMessageActionContainerLinearLayout.getVisibility());
+        fragment.getActivity().onBackPressed();
+        assertEquals(View.GONE, fragment.multiMessageActionContainerLinearLayout.getVisibility());
+        assertEquals(View.VISIBLE, fragment.inputPanel.getVisibility());
+        assertFalse(fragment.getActivity().isFinishing());
     }
 
     @Test

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.conversation.file.FileRecordListActivity;
 import cn.brimetec.chat.kit.favorite.FavoriteListActivity;
 import cn.brimetec.chat.kit.settings.MessageNotifySettingActivity;
+import cn.brimetec.chat.kit.user.UserInfoActivity;
 
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
@@ -56,6 +58,17 @@ public class MeTest extends AppTestBase {
         click(main.findViewById(R.id.tv_mine_share));
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://download.example/zalvetra.apk", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void headerAndEditOpenMyOwnInfo() {
+        View header = main.findViewById(R.id.meLinearLayout);
+        for (View opener : new View[]{header, header.findViewById(R.id.portraitImageView), header.findViewById(R.id.tv_edit)}) {
+            later();
+            click(opener);
+            UserInfoActivity me = next(main, UserInfoActivity.class);
+            assertEquals(ChatManagerHolder.gChatManager.getUserId(), me.getIntent().getStringExtra("userId"));
+        }
     }
 
     @Test

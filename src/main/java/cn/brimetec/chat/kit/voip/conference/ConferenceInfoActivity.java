@@ -1,10 +1,16 @@
 package cn.brimetec.chat.kit.voip.conference;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -64,10 +70,23 @@ public class ConferenceInfoActivity extends WfcBaseActivity {
         joinConferenceButton.setEnabled(!conference.ended);
     }
 
+    /** Joins with the password handed on, or asks for it when none was and the conference has one. */
     @OnClick(R2.id.joinConferenceBtn)
     void joinConference() {
-        if (AVEngineKit.Instance().joinConference(conferenceId, getIntent().getStringExtra("password"),
-                audioSwitch.isChecked(), videoSwitch.isChecked()) == null) {
+        String password = getIntent().getStringExtra("password");
+        if (password == null && !TextUtils.isEmpty(AVEngineKit.Instance().getConference(conferenceId).password)) {
+            View form = LayoutInflater.from(this).inflate(R.layout.conference_join_dialog, null);
+            form.findViewById(R.id.conferenceIdEditText).setVisibility(View.GONE);
+            EditText input = form.findViewById(R.id.passwordEditText);
+            new AlertDialog.Builder(this).setTitle("会议密码").setView(form).setNegativeButton("取消", null)
+                    .setPositiveButton("加入", (dialog, which) -> join(input.getText().toString().trim())).show();
+            return;
+        }
+        join(password);
+    }
+
+    private void join(String password) {
+        if (AVEngineKit.Instance().joinConference(conferenceId, password, audioSwitch.isChecked(), videoSwitch.isChecked()) == null) {
             Toast.makeText(this, "无法加入会议", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -173,9 +173,11 @@ public class ConferenceTest extends AppTestBase {
         click(row(chat, 0).itemView.findViewById(R.id.contentLayout));
         Intent info = shadowOf(chat.getActivity()).getNextStartedActivity();
         assertEquals(ConferenceInfoActivity.class.getName(), info.getComponent().getClassName());
-        ConferenceInfoActivity fromInvite = Robolectric.buildActivity(ConferenceInfoActivity.class,
-                info.putExtra("password", password)).setup().get();
+        ConferenceInfoActivity fromInvite = Robolectric.buildActivity(ConferenceInfoActivity.class, info).setup().get();
         click(fromInvite.findViewById(R.id.joinConferenceBtn));
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) asked.findViewById(R.id.passwordEditText)).setText(password);
+        click(asked.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(fromInvite.isFinishing());
         assertEquals(booked.conferenceId, AVEngineKit.Instance().getCurrentSession().conversation.target);
     }

@@ -34,7 +34,8 @@ import cn.wildfirechat.remote.SendMessageCallback;
 
 /**
  * A message bubble with its sender's portrait, the sender's name in groups, and for my messages
- * the send state (sending, failed: tap to retry) and, in groups, who has read it.
+ * the send state (sending, failed: tap to retry) and, in groups, who has read it. In multi-select
+ * its checkbox picks it.
  */
 public abstract class NormalMessageContentViewHolder extends MessageContentViewHolder {
     @BindView(R2.id.portraitImageView)
@@ -54,6 +55,7 @@ public abstract class NormalMessageContentViewHolder extends MessageContentViewH
 
     public NormalMessageContentViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
         super(fragment, adapter, itemView);
+        checkBox.setOnClickListener(v -> message.isChecked = checkBox.isChecked());
     }
 
     @Override
@@ -67,7 +69,8 @@ public abstract class NormalMessageContentViewHolder extends MessageContentViewH
         nameTextView.setText(sender.displayName);
         progressBar.setVisibility(msg.status == MessageStatus.Sending ? View.VISIBLE : View.GONE);
         errorLinearLayout.setVisibility(msg.status == MessageStatus.Send_Failure ? View.VISIBLE : View.GONE);
-        checkBox.setVisibility(View.GONE);
+        checkBox.setVisibility(fragment.isMultiSelecting() ? View.VISIBLE : View.GONE);
+        checkBox.setChecked(message.isChecked);
         if (groupReceiptFrameLayout != null) {
             groupReceiptFrameLayout.setVisibility(group && msg.status == MessageStatus.Sent ? View.VISIBLE : View.GONE);
         }
