@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chat SDK's recall notification: what a recalled message becomes. It keeps the
- * original's sender, type and text so that its sender can edit it again.
+ * original's type and text so that its sender can edit it again.
  */
 package cn.wildfirechat.message;
 
@@ -14,7 +14,6 @@ import cn.wildfirechat.message.core.PersistFlag;
 @ContentTag(type = 80, flag = PersistFlag.Persist)
 public class RecallMessageContent extends MessageContent {
     public String operatorId;
-    public String originalSender;
     public int originalContentType;
     public String originalSearchableContent;
 
@@ -23,8 +22,7 @@ public class RecallMessageContent extends MessageContent {
         MessagePayload payload = super.encode();
         payload.searchableContent = originalSearchableContent;
         try {
-            payload.content = new JSONObject().put("o", operatorId).put("s", originalSender)
-                    .put("t", originalContentType).toString();
+            payload.content = new JSONObject().put("o", operatorId).put("t", originalContentType).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -38,7 +36,6 @@ public class RecallMessageContent extends MessageContent {
         try {
             JSONObject object = new JSONObject(payload.content);
             operatorId = object.getString("o");
-            originalSender = object.getString("s");
             originalContentType = object.getInt("t");
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);

@@ -639,7 +639,6 @@ public class ChatManager {
         }
         RecallMessageContent recall = new RecallMessageContent();
         recall.operatorId = userId;
-        recall.originalSender = message.sender;
         MessagePayload original = message.content.encode();
         recall.originalContentType = original.type;
         recall.originalSearchableContent = original.searchableContent;

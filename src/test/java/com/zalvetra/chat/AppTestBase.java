@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,9 @@ import com.zalvetra.chat.app.BaseApp;
 import com.zalvetra.chat.app.login.model.LoginResult;
 import com.zalvetra.chat.server.AppServer;
 
+import cn.brimetec.chat.kit.net.base.StatusResult;
+import cn.brimetec.chat.kit.utils.Apiserver;
+import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 
 import org.junit.After;
@@ -30,6 +34,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -145,6 +151,21 @@ public abstract class AppTestBase {
         AppService.Instance().UsdtPingZheng(order, "receipt", done(step));
         waitFor(() -> step[0]);
         server.approveRecharge(order);
+    }
+
+    /**
+     * Sets the signed-in user's first pay password, as the pay-password screen posts it, and the
+     * app's flag that one is set.
+     */
+    protected static void setPayPassword(String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("oldPayPassword", "");
+        params.put("payPassword", password);
+        params.put("rePayPassword", password);
+        boolean[] set = new boolean[1];
+        OKHttpHelper.post(Apiserver.SERVER_ADDRESS + "/userInfo/setPayPassword", params, AppTestBase.<StatusResult>done(set));
+        waitFor(() -> set[0]);
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("ispass", true).apply();
     }
 
     /** Signs in (registering the number if new) and sets the login password, through AppService. */

@@ -24,6 +24,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -130,6 +131,8 @@ public class AppServer {
     final Map<String, Account> accountsByMobile = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Uploaded files by the path they are served under. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** The platform's configuration, as its staff set it. */
     private final Map<String, String> config = new ConcurrentHashMap<>(Map.of(
             "userAgreement", "<h3>用户协议</h3><p>使用本应用即表示同意本协议。</p>",
@@ -342,6 +345,9 @@ public class AppServer {
         });
         route("/userInfo/setPayPassword", (body, account) -> {
             signedIn(account);
+            if (!str(body, "payPassword").matches("\\d{6}")) {
+                throw new ApiError(400, "支付密码须为6位数字");
+            }
             if (body.has("smsCode")) {
                 if (!str(body, "smsCode").equals(smsCodes.get(account.mobile))) {
                     throw new ApiError(401, "验证码错误");
@@ -371,10 +377,17 @@ public class AppServer {
         route("/news/detail", (body, account) -> news.stream().filter(n -> str(body, "id").equals(String.valueOf(n.id)))
                 .findFirst().map(this::newsJson).orElseThrow(() -> new ApiError(404, "资讯不存在")));
         http.createContext("/img/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] image = path.startsWith("/img/upload_") ? uploads.get(path) : PLACEHOLDER_PNG;
+            if (image == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, PLACEHOLDER_PNG.length);
+            exchange.sendResponseHeaders(200, image.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(PLACEHOLDER_PNG);
+                out.write(image);
             }
         });
         route("/recharge/bank/create", (body, account) -> createRecharge(account, true, str(body, "money")));
@@ -404,9 +417,9 @@ public class AppServer {
         route("/recharge/bank/list", (body, account) -> rechargePage(account, true, body));
         route("/recharge/usdt/list", (body, account) -> rechargePage(account, false, body));
         http.createContext("/media/upload/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            String url = url() + "/img/upload_" + UUID.randomUUID() + ".png";
-            send(exchange, gson.toJson(Map.of("code", 0, "message", "success", "result", Map.of("url", url))));
+            String path = "/img/upload_" + UUID.randomUUID() + ".png";
+            uploads.put(path, filePart(exchange.getRequestBody().readAllBytes(), exchange.getRequestHeaders().getFirst("Content-Type")));
+            send(exchange, gson.toJson(Map.of("code", 0, "message", "success", "result", Map.of("url", url() + path))));
         });
         route("/chatrRoom/list", (body, account) -> {
             List<Map<String, Object>> rooms = new ArrayList<>();
@@ -673,6 +686,14 @@ public class AppServer {
     }
 
     /** A grey square, the picture of every news image. */
+    /** The content of the "file" part of a multipart/form-data body. */
+    private static byte[] filePart(byte[] body, String contentType) {
+        String boundary = "\r\n--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n", text.indexOf("name=\"file\"")) + 4;
+        return Arrays.copyOfRange(body, start, text.indexOf(boundary, start));
+    }
+
     private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFElEQVR42mPYQCJgGNUwqmH4agAAsmgQHxNmo0IAAAAASUVORK5CYII=");
 

@@ -112,6 +112,9 @@ class RedPackets {
             throw new AppServer.ApiError(400, "单个红包金额不能少于0.01");
         }
         Packet packet = new Packet(account, group, str(body, group ? "groupId" : "toUserId"), total, str(body, "remark"));
+        if (group && !memberOf(account, packet.target)) {
+            throw new AppServer.ApiError(403, "你不是该群成员");
+        }
         synchronized (server) {
             if (account.balance.compareTo(total) < 0) {
                 throw new AppServer.ApiError(400, "余额不足");
@@ -130,6 +133,15 @@ class RedPackets {
         packets.put(packet.id, packet);
         deliver(packet, num, str(body, "cover"));
         return null;
+    }
+
+    /** Whether the user is a member of the group, as the chat server tells (anyone, when run alone). */
+    private static boolean memberOf(AppServer.Account account, String groupId) {
+        try {
+            return ChatManager.Instance().getGroupMembers(groupId).contains(account.userId);
+        } catch (IllegalStateException | NoClassDefFoundError e) {
+            return true;
+        }
     }
 
     /** Puts the packet's message into its chat, sent by its sender. */

@@ -258,7 +258,7 @@ public class TiXianUActivity extends AppCompatActivity {
                 Utiles.closekeybord(TiXianUActivity.this);
                 // With no saved addresses, the address manager opens instead of the picker.
                 if (list.size() == 0) {
-                    startActivity(new Intent(TiXianUActivity.this, UaddressmanageActivity.class));
+                    startActivity(new Intent(TiXianUActivity.this, UaddressmanageActivity.class).putExtra("phone", call));
                 } else {
                     showCard(list);
                 }
@@ -460,7 +460,7 @@ public class TiXianUActivity extends AppCompatActivity {
         ll_add_usdt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(TiXianUActivity.this, UaddressmanageActivity.class));
+                startActivity(new Intent(TiXianUActivity.this, UaddressmanageActivity.class).putExtra("phone", call));
                 // A newly added address reaches the list through the onResume refetch.
                 dialog.dismiss();
             }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,15 +38,13 @@ import cn.brimetec.chat.kit.conversation.ConversationFragment;
 import cn.brimetec.chat.kit.conversation.ConversationInputPanel;
 import cn.brimetec.chat.kit.conversation.message.viewholder.MessageContentViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.RedpackageMessageContentViewHolder;
-import cn.brimetec.chat.kit.net.OKHttpHelper;
-import cn.brimetec.chat.kit.net.SimpleCallback;
-import cn.brimetec.chat.kit.utils.Apiserver;
 import cn.brimetec.chat.kit.view.GuoqiredEnvelopesDialog;
 import cn.brimetec.chat.kit.view.ReceivingredEnvelopesDialog;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.RedpackageMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback;
 
 /**
  * Red packets from the conversation's "+" panel, against the server stand-in: Alice sends, Bob,
@@ -62,6 +61,15 @@ public class RedPacketTest extends AppTestBase {
     public void aliceWithMoneyAndPayPassword() {
         for (String mobile : new String[]{"13600000004", "13600000003", BOB, ALICE}) {
             users.put(mobile, signIn(mobile, "pw"));
+            ChatManager.Instance().addGroupMembers(GROUP.target, Collections.singletonList(id(mobile)), new GeneralCallback() {
+                @Override
+                public void onSuccess() {
+                }
+
+                @Override
+                public void onFail(int errorCode) {
+                }
+            });
         }
         become(ALICE);
         recharged("100", 1);
@@ -76,27 +84,6 @@ public class RedPacketTest extends AppTestBase {
 
     private String id(String mobile) {
         return users.get(mobile).getUserId();
-    }
-
-    private void setPayPassword(String password) {
-        Map<String, String> params = new HashMap<>();
-        params.put("oldPayPassword", "");
-        params.put("payPassword", password);
-        params.put("rePayPassword", password);
-        boolean[] set = new boolean[1];
-        OKHttpHelper.post(Apiserver.SERVER_ADDRESS + "/userInfo/setPayPassword", params, new SimpleCallback<String>() {
-            @Override
-            public void onUiSuccess(String s) {
-                set[0] = true;
-            }
-
-            @Override
-            public void onUiFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> set[0]);
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("ispass", true).apply();
     }
 
     /** Opens the red-packet screen from the "+" panel of a conversation. */
@@ -198,6 +185,14 @@ public class RedPacketTest extends AppTestBase {
     }
 
     @Test
+    public void packetInAChatRoomIsRefusedAndNothingIsDebited() {
+        RedpackageActivity screen = redPacketScreen(open(new Conversation(Conversation.ConversationType.ChatRoom, "chatroom_1")));
+        send(screen, "1", "1", "123456");
+        waitFor(() -> "你不是该群成员".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new BigDecimal("100").compareTo(server.balance(ALICE)));
+    }
+
+    @Test
     public void groupPacketSplitsTheTotalAmongItsGrabbersOnce() throws Exception {
         RedpackageActivity screen = redPacketScreen(open(GROUP));
         send(screen, "0.02", "3", "123456");
@@ -287,6 +282,12 @@ public class RedPacketTest extends AppTestBase {
     public void payPasswordChangesWithTheOldOneOrAnSmsCode() {
         SetzhifupassActivity change = org.robolectric.Robolectric.buildActivity(SetzhifupassActivity.class,
                 new Intent().putExtra("type", 0)).setup().get();
+        ((EditText) change.findViewById(R.id.passold)).setText("123456");
+        ((EditText) change.findViewById(R.id.passnew)).setText("1234");
+        ((EditText) change.findViewById(R.id.passagain)).setText("1234");
+        click(change.findViewById(R.id.setpass));
+        waitFor(() -> "重置密码失败:400 支付密码须为6位数字".equals(ShadowToast.getTextOfLatestToast()));
+        later();
         ((EditText) change.findViewById(R.id.passold)).setText("000000");
         ((EditText) change.findViewById(R.id.passnew)).setText("222222");
         ((EditText) change.findViewById(R.id.passagain)).setText("222222");

@@ -1,14 +1,18 @@
 package com.zalvetra.chat.app.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,7 @@ import com.luck.picture.lib.tools.ToastUtils;
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
 import com.zalvetra.chat.app.AppService;
+import com.zalvetra.chat.app.model.PaysuccessResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -47,18 +55,19 @@ public class RechargeTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks a receipt picture in the picker the screen opened, as the user would. */
-    private static void pickReceipt(Activity screen) throws Exception {
+    /** Picks a receipt picture in the picker the screen opened, as the user would; returns it. */
+    private static File pickReceipt(Activity screen) throws Exception {
         click(screen.findViewById(R.id.iv_upload));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).getNextStartedActivity();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        return picture;
     }
 
     private ChongZhiYhkActivity openRecharge(String type) {
@@ -108,12 +117,31 @@ public class RechargeTest extends AppTestBase {
         ChongzhiUsdtDetailActivity detail = next(recharge, ChongzhiUsdtDetailActivity.class);
         waitFor(() -> text(detail, R.id.tv_card_num).startsWith("TX"));
         assertEquals("50", text(detail, R.id.et_address));
-        pickReceipt(detail);
+        File receipt = pickReceipt(detail);
+        waitFor(() -> ((ImageView) detail.findViewById(R.id.iv_upload)).getDrawable() instanceof BitmapDrawable);
         later();
         click(detail.findViewById(R.id.tijiao));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         server.approveRecharge(1);
         assertEquals(new BigDecimal("50"), server.balance(MOBILE));
+
+        String[] voucher = new String[1];
+        AppService.Instance().czmsg("1", new SimpleCallback<PaysuccessResult>() {
+            @Override
+            public void onUiSuccess(PaysuccessResult order) {
+                voucher[0] = order.getVoucher();
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(() -> voucher[0] != null);
+        HttpURLConnection uploaded = (HttpURLConnection) new URL(voucher[0]).openConnection();
+        assertArrayEquals(Files.readAllBytes(receipt.toPath()), uploaded.getInputStream().readAllBytes());
+        HttpURLConnection never = (HttpURLConnection) new URL(voucher[0].replace("upload_", "upload_x")).openConnection();
+        assertEquals(404, never.getResponseCode());
     }
 
     private void order(String money) {

@@ -1,6 +1,7 @@
 package com.zalvetra.chat.app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.contact.SetzhifupassActivity;
-import cn.brimetec.chat.kit.net.SimpleCallback;
 
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
-import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.login.model.LoginResult;
 import com.zalvetra.chat.app.utile.zxing.util.Constant;
 
@@ -108,28 +107,18 @@ public class TransferTest extends AppTestBase {
     }
 
     @Test
-    public void transferToSelfOrOverTheBalanceIsRefused() {
-        LoginResult me = as(PAYER);
-        recharged("10", 1);
-        String[] reply = new String[1];
-        SimpleCallback<String> answer = new SimpleCallback<String>() {
-            @Override
-            public void onUiSuccess(String s) {
-                reply[0] = s;
-            }
-
-            @Override
-            public void onUiFailure(int code, String msg) {
-                reply[0] = msg;
-            }
-        };
-        AppService.Instance().zhuanzhang(me.getUserId(), "1", "", "123456", answer);
-        waitFor(() -> reply[0] != null && reply[0].contains("不能转账给自己"));
+    public void transferOverTheBalanceOrToMyselfIsRefusedOnTheScreen() {
         String payee = signIn(PAYEE, "pw").getUserId();
-        as(PAYER);
-        reply[0] = null;
-        AppService.Instance().zhuanzhang(payee, "1", "", "123456", answer);
-        waitFor(() -> reply[0] != null && reply[0].contains("支付密码错误"));
+        String me = as(PAYER).getUserId();
+        recharged("10", 1);
+        setPayPassword("123456");
+        for (String[] refused : new String[][]{{payee, "30", "余额不足"}, {me, "1", "不能转账给自己"}}) {
+            PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("userid", refused[0])).setup().get();
+            ((EditText) payment.findViewById(R.id.money)).setText(refused[1]);
+            pay(payment, "123456");
+            waitFor(() -> refused[2].equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(payment.isFinishing());
+        }
         assertEquals(new BigDecimal("10"), server.balance(PAYER));
     }
 }

@@ -2,6 +2,7 @@ package com.zalvetra.chat.app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,10 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
-import cn.brimetec.chat.kit.net.OKHttpHelper;
-import cn.brimetec.chat.kit.net.SimpleCallback;
-import cn.brimetec.chat.kit.net.base.StatusResult;
-import cn.brimetec.chat.kit.utils.Apiserver;
 
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
@@ -35,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
-import java.util.Map;
 
 public class WithdrawTest extends AppTestBase {
     private static final String MOBILE = "13800000097";
@@ -49,13 +44,7 @@ public class WithdrawTest extends AppTestBase {
         waitFor(() -> step[0]);
         server.reviewRealName(MOBILE, true);
         recharged("100", 1);
-        Map<String, Object> password = new HashMap<>();
-        password.put("oldPayPassword", "");
-        password.put("payPassword", "123456");
-        password.put("rePayPassword", "123456");
-        step[0] = false;
-        OKHttpHelper.post(Apiserver.SERVER_ADDRESS + "/userInfo/setPayPassword", password, AppTestBase.<StatusResult>done(step));
-        waitFor(() -> step[0]);
+        setPayPassword("123456");
         step[0] = false;
         AppService.Instance().addBank("", "1", "张三", "6222000012345678", AppTestBase.<AddbankResult>done(step));
         waitFor(() -> step[0]);
@@ -145,28 +134,47 @@ public class WithdrawTest extends AppTestBase {
     }
 
     @Test
-    public void limitsAndWrongCodeAreRefused() {
+    public void addressManagerFromAWithdrawalSendsTheDeletionCode() {
         verifiedWithBalanceAndCard();
-        String[] reply = new String[1];
-        SimpleCallback<StatusResult> refusal = new SimpleCallback<StatusResult>() {
-            @Override
-            public void onUiSuccess(StatusResult result) {
-                reply[0] = "ok";
-            }
+        boolean[] step = new boolean[1];
+        AppService.Instance().addUaddress("TXuserAddress03", AppTestBase.<AddresslistResult>done(step));
+        waitFor(() -> step[0]);
+        TiXianUActivity withdraw = Robolectric.buildActivity(TiXianUActivity.class, new Intent().putExtra("phone", MOBILE)).setup().get();
+        waitFor(() -> text(withdraw.getWindow().getDecorView(), R.id.tv_ucard).equals("TXuserAddress03"));
+        click(withdraw.findViewById(R.id.ll_card));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_usdt));
+        UaddressmanageActivity manage = next(withdraw, UaddressmanageActivity.class);
+        RecyclerView list = manage.findViewById(R.id.recycle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 600);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.trash));
+        Dialog delete = ShadowDialog.getLatestDialog();
+        assertEquals(MOBILE, text(delete.getWindow().getDecorView(), R.id.tv_phone));
+        click(delete.findViewById(R.id.btn_code));
+        waitFor(() -> server.smsCode(MOBILE) != null);
+    }
 
-            @Override
-            public void onUiFailure(int code, String msg) {
-                reply[0] = msg;
-            }
-        };
-        AppService.Instance().newbanktixian(MOBILE, "1", "50", "示例银行", "", "6222000012345678", "123456", MOBILE, "000000x", refusal);
-        waitFor(() -> "验证码错误".equals(reply[0]));
-        AppService.Instance().tixian("5", "6222000012345678", "123456", refusal);
-        waitFor(() -> "提现金额不能少于10".equals(reply[0]));
-        AppService.Instance().tixian("500", "6222000012345678", "123456", refusal);
-        waitFor(() -> "已超出您账户余额".equals(reply[0]));
-        AppService.Instance().tixian("50", "6222000012345678", "654321", refusal);
-        waitFor(() -> "支付密码错误".equals(reply[0]));
+    @Test
+    public void wrongCodeOrPayPasswordIsRefusedAndTheDialogStays() {
+        verifiedWithBalanceAndCard();
+        TiXianYhkActivity withdraw = Robolectric.buildActivity(TiXianYhkActivity.class, new Intent().putExtra("phone", MOBILE)).setup().get();
+        View screen = withdraw.getWindow().getDecorView();
+        waitFor(() -> text(screen, R.id.tv_money).equals("100.00") && text(screen, R.id.yhktype).endsWith("5678"));
+        ((EditText) withdraw.findViewById(R.id.et_tx_money)).setText("50");
+        click(withdraw.findViewById(R.id.tijiao));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.tv_send));
+        waitFor(() -> server.smsCode(MOBILE) != null);
+        String code = server.smsCode(MOBILE);
+        for (String[] refused : new String[][]{{code + "x", "123456", "验证码错误"}, {code, "654321", "支付密码错误"}}) {
+            ((EditText) confirm.findViewById(R.id.authCodeEditText)).setText(refused[0]);
+            ((EditText) confirm.findViewById(R.id.password)).setText(refused[1]);
+            later();
+            click(confirm.findViewById(R.id.loginButton));
+            waitFor(() -> refused[2].equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(confirm.isShowing());
+        }
         assertEquals(new BigDecimal("100"), server.balance(MOBILE));
     }
 

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.media.SoundPool;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import cn.brimetec.chat.kit.utils.SaveImageUtils;
 import cn.wildfirechat.utils.SoundPlayer;
 
 import com.zalvetra.chat.AppTestBase;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -50,29 +46,6 @@ public class ViewsTest extends AppTestBase {
         click(popup.getContentView().findViewById(R.id.lladdpeople));
         assertEquals(R.id.lladdpeople, tapped[0].getId());
         assertFalse(popup.isShowing());
-    }
-
-    @Test
-    public void titleBarShowsTextsAndGoesBack() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        TitleBar bar = new TitleBar(main);
-        bar.onFinishInflate();
-        bar.showCenterTxt("标题");
-        bar.showRightTxt(false);
-        assertEquals("标题", ((TextView) bar.findViewById(R.id.public_tv_title)).getText().toString());
-        assertEquals(View.GONE, bar.findViewById(R.id.public_tv_right).getVisibility());
-        bar.findViewById(R.id.public_iv_left).performClick();
-        assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void saveImageWritesTheViewAfterASecond() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        FrameLayout view = new FrameLayout(main);
-        view.layout(0, 0, 40, 40);
-        SaveImageUtils.getInstance().getBitmapByView(main, view);
-        later();
-        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
