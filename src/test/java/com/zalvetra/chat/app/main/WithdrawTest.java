@@ -101,15 +101,21 @@ public class WithdrawTest extends AppTestBase {
         assertEquals(new BigDecimal("100"), server.balance(MOBILE));
     }
 
-    @Test
-    public void withdrawToUsdtAddress() {
+    /** The USDT withdrawal screen of a verified user with one saved address, its balance and address shown. */
+    private TiXianUActivity usdtWithdrawal(String address) {
         verifiedWithBalanceAndCard();
         boolean[] step = new boolean[1];
-        AppService.Instance().addUaddress("TXuserAddress02", AppTestBase.<AddresslistResult>done(step));
+        AppService.Instance().addUaddress(address, AppTestBase.<AddresslistResult>done(step));
         waitFor(() -> step[0]);
         TiXianUActivity withdraw = Robolectric.buildActivity(TiXianUActivity.class, new Intent().putExtra("phone", MOBILE)).setup().get();
         View screen = withdraw.getWindow().getDecorView();
-        waitFor(() -> text(screen, R.id.tv_money).equals("100.00") && text(screen, R.id.tv_ucard).equals("TXuserAddress02"));
+        waitFor(() -> text(screen, R.id.tv_money).equals("100.00") && text(screen, R.id.tv_ucard).equals(address));
+        return withdraw;
+    }
+
+    @Test
+    public void withdrawToUsdtAddress() {
+        TiXianUActivity withdraw = usdtWithdrawal("TXuserAddress02");
         ((EditText) withdraw.findViewById(R.id.et_tx_money)).setText("30");
         click(withdraw.findViewById(R.id.tijiao));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -135,12 +141,7 @@ public class WithdrawTest extends AppTestBase {
 
     @Test
     public void addressManagerFromAWithdrawalSendsTheDeletionCode() {
-        verifiedWithBalanceAndCard();
-        boolean[] step = new boolean[1];
-        AppService.Instance().addUaddress("TXuserAddress03", AppTestBase.<AddresslistResult>done(step));
-        waitFor(() -> step[0]);
-        TiXianUActivity withdraw = Robolectric.buildActivity(TiXianUActivity.class, new Intent().putExtra("phone", MOBILE)).setup().get();
-        waitFor(() -> text(withdraw.getWindow().getDecorView(), R.id.tv_ucard).equals("TXuserAddress03"));
+        TiXianUActivity withdraw = usdtWithdrawal("TXuserAddress03");
         click(withdraw.findViewById(R.id.ll_card));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_usdt));
         UaddressmanageActivity manage = next(withdraw, UaddressmanageActivity.class);

@@ -16,6 +16,7 @@ import java.util.Set;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
@@ -52,12 +53,7 @@ public class FileRecordListActivity extends WfcBaseActivity {
                 Arrays.asList(Conversation.ConversationType.values()), Collections.singletonList(0));
         List<String> names = new ArrayList<>();
         for (ConversationInfo info : conversations) {
-            Conversation conversation = info.conversation;
-            names.add(conversation.type == Conversation.ConversationType.Group
-                    ? ChatManager.Instance().getGroupInfo(conversation.target, false).name
-                    : conversation.type == Conversation.ConversationType.Channel
-                    ? ChatManager.Instance().getChannelInfo(conversation.target, false).name
-                    : ChatManager.Instance().getUserInfo(conversation.target, false).displayName);
+            names.add(ConversationActivity.title(info.conversation));
         }
         new AlertDialog.Builder(this).setTitle("选择会话").setItems(names.toArray(new String[0]), (dialog, which) ->
                 startActivity(new Intent(this, FileRecordActivity.class).putExtra("conversation", conversations.get(which).conversation))).show();
