@@ -685,7 +685,6 @@ public class AppServer {
         return banks;
     }
 
-    /** A grey square, the picture of every news image. */
     /** The content of the "file" part of a multipart/form-data body. */
     private static byte[] filePart(byte[] body, String contentType) {
         String boundary = "\r\n--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
@@ -694,6 +693,7 @@ public class AppServer {
         return Arrays.copyOfRange(body, start, text.indexOf(boundary, start));
     }
 
+    /** A grey square, the picture of every news image. */
     private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFElEQVR42mPYQCJgGNUwqmH4agAAsmgQHxNmo0IAAAAASUVORK5CYII=");
 

@@ -114,7 +114,7 @@ public class ConversationInputPanel extends FrameLayout {
         for (ChannelInfo.Menu menu : menus) {
             Button entry = new Button(getContext());
             entry.setText(menu.name);
-            entry.setOnClickListener(v -> PubWebActivity.startWeb(getContext(), menu.url, true, menu.name, 1));
+            entry.setOnClickListener(v -> PubWebActivity.startWeb(getContext(), menu.url, true, menu.name, 0));
             channelMenuContainerLinearLayout.addView(entry, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         emotionLayout.setEmotionSelectedListener(key -> editText.getText().insert(editText.getSelectionStart(), key));

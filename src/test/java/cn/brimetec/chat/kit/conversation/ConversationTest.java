@@ -290,7 +290,8 @@ public class ConversationTest extends AppTestBase {
         click(second);
         Intent web = shadowOf(news.getActivity()).getNextStartedActivity();
         assertEquals(PubWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://news.example/archive", web.getStringExtra("webUrl"));
+        Robolectric.buildActivity(PubWebActivity.class, web).setup();
+        assertEquals("https://news.example/archive", shadowOf(PubWebActivity.mWebView).getLastLoadedUrl());
         click(panel.menuImageView);
         assertEquals(View.VISIBLE, panel.inputContainerLinearLayout.getVisibility());
     }

@@ -56,8 +56,12 @@ public class CallTest extends AppTestBase {
     /** The icon, in its current state, is drawn in another colour than the full-screen video. */
     private static void assertShowsOnVideo(SingleCallActivity call, int icon) {
         int video = ((ColorDrawable) call.findViewById(R.id.fullscreen_video_view).getBackground()).getColor();
+        assertNotEquals(video, drawnColour(call, icon));
+    }
+
+    private static int drawnColour(SingleCallActivity call, int icon) {
         Drawable drawn = ((ImageView) call.findViewById(icon)).getDrawable().getCurrent();
-        assertNotEquals(video, ((GradientDrawable) drawn).getColor().getDefaultColor());
+        return ((GradientDrawable) drawn).getColor().getDefaultColor();
     }
 
     private static CallStartMessageContent lastRecord() {
@@ -79,10 +83,14 @@ public class CallTest extends AppTestBase {
         AVEngineKit.Instance().getCurrentSession().peerAccept();
         assertTrue(call.findViewById(R.id.outgoingHangupImageView).isShown());
         assertTrue(((TextView) call.findViewById(R.id.durationTextView)).getText().toString().matches("00:0\\d"));
+        assertNotEquals(drawnColour(call, R.id.muteImageView), drawnColour(call, R.id.speakerImageView));
         click(call.findViewById(R.id.muteImageView));
         assertTrue(AVEngineKit.Instance().getCurrentSession().audioMuted);
+        int speakerOff = drawnColour(call, R.id.speakerImageView);
         click(call.findViewById(R.id.speakerImageView));
         assertTrue(call.findViewById(R.id.speakerImageView).isSelected());
+        assertNotEquals(speakerOff, drawnColour(call, R.id.speakerImageView));
+        assertNotEquals(drawnColour(call, R.id.muteImageView), drawnColour(call, R.id.speakerImageView));
 
         click(call.findViewById(R.id.outgoingHangupImageView));
         assertTrue(call.isFinishing());

@@ -11,6 +11,7 @@ import java.util.List;
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
@@ -36,7 +37,7 @@ public class ForwardActivity extends WfcBaseActivity {
                 Arrays.asList(Conversation.ConversationType.values()), Collections.singletonList(0));
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         for (ConversationInfo info : conversations) {
-            adapter.add(title(info.conversation));
+            adapter.add(ConversationActivity.title(info.conversation));
         }
         ListView listView = findViewById(R.id.conversationListView);
         listView.setEmptyView(findViewById(R.id.emptyTextView));
@@ -58,18 +59,5 @@ public class ForwardActivity extends WfcBaseActivity {
                 }
             });
         });
-    }
-
-    private String title(Conversation conversation) {
-        if (conversation.type == Conversation.ConversationType.Single) {
-            return ChatManagerHolder.gChatManager.getUserInfo(conversation.target, false).displayName;
-        }
-        if (conversation.type == Conversation.ConversationType.Group) {
-            return ChatManagerHolder.gChatManager.getGroupInfo(conversation.target, false).name;
-        }
-        if (conversation.type == Conversation.ConversationType.Channel) {
-            return ChatManagerHolder.gChatManager.getChannelInfo(conversation.target, false).name;
-        }
-        return conversation.target;
     }
 }

@@ -72,6 +72,6 @@ public class ArticlesMessageContentViewHolder extends MessageContentViewHolder {
     }
 
     private void open(ArticlesMessageContent.Article article) {
-        PubWebActivity.startWeb(fragment.getContext(), article.url, true, article.title, 1);
+        PubWebActivity.startWeb(fragment.getContext(), article.url, true, article.title, 0);
     }
 }

@@ -61,7 +61,7 @@ public class RichNotificationMessageContentViewHolder extends MessageContentView
     void onClick(View view) {
         RichNotificationMessageContent content = (RichNotificationMessageContent) message.message.content;
         if (content.exUrl != null) {
-            PubWebActivity.startWeb(fragment.getContext(), content.exUrl, true, content.title, 1);
+            PubWebActivity.startWeb(fragment.getContext(), content.exUrl, true, content.title, 0);
         }
     }
 }
