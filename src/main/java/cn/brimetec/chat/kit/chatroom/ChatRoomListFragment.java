@@ -100,7 +100,7 @@ public class ChatRoomListFragment extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     // A code of 0 means success. Any other code shows the server's message as a
-                    // toast instead.
+                    // toast instead, unless the screen has been left.
                     if (jsonObject.getInt("code") == 0) {
                         JSONObject jsonObject1 = jsonObject.getJSONObject("result");
                         JSONArray jsonArray = jsonObject1.getJSONArray("data");
@@ -122,7 +122,7 @@ public class ChatRoomListFragment extends Fragment {
                         }
 
                         adapter.setNewData(list);
-                    } else {
+                    } else if (getContext() != null) {
                         Toast.makeText(getContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
 
@@ -134,8 +134,11 @@ public class ChatRoomListFragment extends Fragment {
             @Override
             public void onUiFailure(int code, String msg) {
                 Log.e("onUiSuccess: ", code + msg);
-                // Transport or server failure shows the given message as a toast.
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                // Transport or server failure shows the given message as a toast, unless the screen
+                // has been left.
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

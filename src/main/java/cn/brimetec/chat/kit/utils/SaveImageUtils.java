@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.luck.picture.lib.tools.ToastUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -93,15 +93,13 @@ public class SaveImageUtils {
      */
     private void saveImage29(Bitmap toBitmap,Context context) {
         Uri insertUri = context.getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        OutputStream outputStream;
-        try {
-            outputStream = context.getApplicationContext().getContentResolver().openOutputStream(insertUri,"rw");
+        try (OutputStream outputStream = context.getApplicationContext().getContentResolver().openOutputStream(insertUri,"rw")) {
             if (toBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
                 ToastUtils.s(context.getApplicationContext(),"图片保存成功");
             } else {
                 ToastUtils.s(context.getApplicationContext(),"图片保存失败");
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

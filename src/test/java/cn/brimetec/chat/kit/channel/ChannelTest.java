@@ -24,8 +24,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -135,7 +137,7 @@ public class ChannelTest extends AppTestBase {
     }
 
     @Test
-    public void chatRoomsFromTheServerAreEnteredAndLeft() {
+    public void chatRoomsFromTheServerAreEnteredAndLeft() throws Exception {
         ChatRoomListActivity rooms = Robolectric.setupActivity(ChatRoomListActivity.class);
         RecyclerView list = rooms.findViewById(R.id.recycles);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -175,6 +177,14 @@ public class ChannelTest extends AppTestBase {
         try {
             Robolectric.setupActivity(ChatRoomListActivity.class);
             waitFor(() -> ShadowToast.getLatestToast() != null);
+            // a failure that comes after the screen was left shows nothing
+            ShadowLog.clear();
+            try (ServerSocket silent = new ServerSocket(0)) {
+                Apiserver.SERVER_ADDRESS = "http://127.0.0.1:" + silent.getLocalPort();
+                Robolectric.buildActivity(ChatRoomListActivity.class).setup().pause().stop().destroy();
+                silent.accept().close();
+            }
+            waitFor(() -> !ShadowLog.getLogsForTag("onUiSuccess: ").isEmpty());
         } finally {
             Apiserver.SERVER_ADDRESS = server;
         }
