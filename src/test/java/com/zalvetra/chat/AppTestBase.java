@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.BaseApp;
@@ -62,14 +63,18 @@ public abstract class AppTestBase {
 
     /**
      * Taps a view, then lets the main thread run what the tap posted. The picture library's toast
-     * helper drops a toast within 1.5 s of its last one, on a clock that tests do not move like a
-     * person would: it is told that its last toast was long ago.
+     * helper drops a toast within 1.5 s of its last one, and its picker opens no more than once in
+     * 0.8 s, on a clock that tests do not move like a person would: both are told that their last
+     * time was long ago.
      */
     protected static void click(View view) {
         try {
             Field last = ToastUtils.class.getDeclaredField("lastToastTime");
             last.setAccessible(true);
             last.setLong(null, Long.MIN_VALUE / 2);
+            Field picker = DoubleUtils.class.getDeclaredField("lastClickTime");
+            picker.setAccessible(true);
+            picker.setLong(null, Long.MIN_VALUE / 2);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

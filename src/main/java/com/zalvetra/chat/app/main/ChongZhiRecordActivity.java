@@ -168,8 +168,8 @@ public class ChongZhiRecordActivity extends AppCompatActivity {
 
     }
     /**
-     * Runs after onCreate as well, so this is also the first load. It reloads the current page,
-     * not page 1, each time the screen comes back.
+     * Runs after onCreate as well, so this is also the first load. It reloads from page 1 each
+     * time the screen comes back.
      */
     @Override
     protected void onResume() {

@@ -75,8 +75,7 @@ public class ChongzhiDetailActivity extends AppCompatActivity {
     @BindView(R.id.tv_tousdt)
     TextView tv_tousdt;
     /**
-     * Empty until a receipt is picked. Holds the local file path while the upload runs, and the
-     * returned URL once it succeeds.
+     * Empty until a picked receipt is uploaded; then the URL the upload returned.
      */
     private String path = "";
     private List<LocalMedia> imagesList = new ArrayList<>();
@@ -173,8 +172,8 @@ public class ChongzhiDetailActivity extends AppCompatActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // A non-empty path is the only check made; the upload started in postimg is not
-                // awaited.
+                // path is set only once postimg's upload returns its URL, so a receipt still
+                // uploading or failed to upload counts as none.
                 if (path.equals("")){
                     Toast.makeText(ChongzhiDetailActivity.this, "请上传转账凭证", Toast.LENGTH_SHORT).show();
                 }else {
@@ -232,21 +231,22 @@ public class ChongzhiDetailActivity extends AppCompatActivity {
                     imagesList = PictureSelector.obtainMultipleResult(data);
                     if (imagesList != null && imagesList.size() > 0) {
                         LocalMedia media = imagesList.get(0);
+                        String picked;
                         // A crop that is not compressed uses the crop output. Any compressed
                         // result wins over the crop. Otherwise the original file is used.
                         if (media.isCut() && !media.isCompressed()) {
                             // 裁剪过
-                            path = media.getCutPath();
+                            picked = media.getCutPath();
                         } else if (media.isCompressed() || media.isCut() && media.isCompressed()) {
                             // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
-                            path = media.getCompressPath();
+                            picked = media.getCompressPath();
                         } else {
                             // 原图
-                            path = media.getPath();
+                            picked = media.getPath();
                         }
 
                         // The upload starts as soon as an image is picked.
-                        postimg(path);
+                        postimg(picked);
 
                     }
                     break;
@@ -260,7 +260,7 @@ public class ChongzhiDetailActivity extends AppCompatActivity {
         String accessToken = sharedPreferences.getString("authToken", null);
 
 
-        // If the upload fails, path keeps the local file path.
+        // If the upload fails, path keeps its earlier value.
         OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(imagePath), MediaType.parse("img/*"), new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {

@@ -68,8 +68,7 @@ public class ChongzhiUsdtDetailActivity extends AppCompatActivity {
     TextView et_address;
 
     /**
-     * Empty until a receipt is picked. Holds the local file path during the upload, and the
-     * returned URL after success.
+     * Empty until a picked receipt is uploaded; then the URL the upload returned.
      */
     private String path = "";
     private List<LocalMedia> imagesList = new ArrayList<>();
@@ -145,8 +144,8 @@ public class ChongzhiUsdtDetailActivity extends AppCompatActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // Only emptiness is checked, so submit does not wait for postimg to replace the
-                // local path with the URL.
+                // path is set only once postimg's upload returns its URL, so a receipt still
+                // uploading or failed to upload counts as none.
                 if (path.equals("")) {
                     Toast.makeText(ChongzhiUsdtDetailActivity.this, "请上传转账凭证", Toast.LENGTH_SHORT).show();
                 } else {
@@ -201,21 +200,22 @@ public class ChongzhiUsdtDetailActivity extends AppCompatActivity {
                     imagesList = PictureSelector.obtainMultipleResult(data);
                     if (imagesList != null && imagesList.size() > 0) {
                         LocalMedia media = imagesList.get(0);
+                        String picked;
                         // A crop that is not compressed uses the crop file. Any compressed result
                         // wins over the crop. Otherwise the original file is used.
                         if (media.isCut() && !media.isCompressed()) {
                             // 裁剪过
-                            path = media.getCutPath();
+                            picked = media.getCutPath();
                         } else if (media.isCompressed() || media.isCut() && media.isCompressed()) {
                             // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
-                            path = media.getCompressPath();
+                            picked = media.getCompressPath();
                         } else {
                             // 原图
-                            path = media.getPath();
+                            picked = media.getPath();
                         }
-                        // The upload begins right after picking. On failure path keeps the local
-                        // file path.
-                        postimg(path);
+                        // The upload begins right after picking. On failure path keeps its earlier
+                        // value.
+                        postimg(picked);
                     }
                     break;
             }
@@ -237,7 +237,7 @@ public class ChongzhiUsdtDetailActivity extends AppCompatActivity {
 
                         String imgs = jsonObject.getJSONObject("result").getString("url");
 
-                        // From here on the submit sends the server URL instead of the local file.
+                        // From here on the submit sends this URL.
                         path = imgs;
 
                         Glide.with(ChongzhiUsdtDetailActivity.this).load(imgs).into(iv_upload);

@@ -261,9 +261,9 @@ public class MoneyPackageActivity extends AppCompatActivity {
                     AppService.getRealName = result.getRealName();
                 }
                 // Updated even while the balance is masked, so unmasking later shows the latest
-                // value.
+                // value; while masked the text stays hidden.
                 defaultMoney = result.getBalance() + "";
-                money.setText(result.getBalance() + "");
+                money.setText(lookType == 1 ? defaultMoney : "******");
 
             }
 

@@ -28,10 +28,11 @@ public class PubWebActivity extends AppCompatActivity {
     private String mUrl = "";
 
     /**
-     * These static fields let other classes reach the current instance. They are cleared in
-     * onDestroy so the activity is not held afterwards.
+     * closeinstance lets other classes reach the newest instance, and its mWebView that
+     * instance's page. Each instance destroys its own web view, and clears closeinstance in
+     * onDestroy if it is still the one held, so the activity is not held afterwards.
      */
-    public static   CustomWebView mWebView;
+    public CustomWebView mWebView;
     LinearLayout mWebLayout;
 
     public ValueCallback<Uri[]> mUploadCallbackAbove;
@@ -132,7 +133,7 @@ public class PubWebActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // The blank page is loaded first to stop running content. The view is detached from its
-        // parent before destroy(), and the static reference is then dropped.
+        // parent before destroy(), and the reference is then dropped.
         if (mWebView != null) {
             mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             mWebView.clearHistory();
@@ -141,6 +142,8 @@ public class PubWebActivity extends AppCompatActivity {
             mWebView = null;
         }
         super.onDestroy();
-        closeinstance = null;
+        if (closeinstance == this) {
+            closeinstance = null;
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.zalvetra.chat.app.web.PubWebActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -290,8 +292,14 @@ public class ConversationTest extends AppTestBase {
         click(second);
         Intent web = shadowOf(news.getActivity()).getNextStartedActivity();
         assertEquals(PubWebActivity.class.getName(), web.getComponent().getClassName());
-        Robolectric.buildActivity(PubWebActivity.class, web).setup();
-        assertEquals("https://news.example/archive", shadowOf(PubWebActivity.mWebView).getLastLoadedUrl());
+        ActivityController<PubWebActivity> page = Robolectric.buildActivity(PubWebActivity.class, web).setup();
+        assertEquals("https://news.example/archive", shadowOf(page.get().mWebView).getLastLoadedUrl());
+        // the page opened again, then the first one closed: each closes its own web view
+        PubWebActivity again = Robolectric.buildActivity(PubWebActivity.class, web).setup().get();
+        WebView first = page.get().mWebView;
+        page.pause().stop().destroy();
+        assertTrue(shadowOf(first).wasDestroyCalled());
+        assertFalse(shadowOf(again.mWebView).wasDestroyCalled());
         click(panel.menuImageView);
         assertEquals(View.VISIBLE, panel.inputContainerLinearLayout.getVisibility());
     }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,6 +71,20 @@ public class RechargeTest extends AppTestBase {
         return picture;
     }
 
+    /** Picks a receipt while uploads fail: submitting then still asks for one. */
+    private static void receiptNotUploaded(Activity screen) throws Exception {
+        String server = AppService.APP_SERVER_ADDRESS;
+        AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:1";
+        ShadowLog.clear();
+        pickReceipt(screen);
+        waitFor(() -> !ShadowLog.getLogsForTag("onError: ").isEmpty());
+        AppService.APP_SERVER_ADDRESS = server;
+        ShadowToast.reset();
+        later();
+        click(screen.findViewById(R.id.tijiao));
+        assertEquals("请上传转账凭证", ShadowToast.getTextOfLatestToast());
+    }
+
     private ChongZhiYhkActivity openRecharge(String type) {
         ChongZhiYhkActivity recharge = Robolectric.buildActivity(ChongZhiYhkActivity.class,
                 new android.content.Intent().putExtra("type", type)).setup().get();
@@ -96,7 +111,9 @@ public class RechargeTest extends AppTestBase {
         later();
         click(detail.findViewById(R.id.tijiao));
         assertEquals("请上传转账凭证", ShadowToast.getTextOfLatestToast());
+        receiptNotUploaded(detail);
         pickReceipt(detail);
+        waitFor(() -> ((ImageView) detail.findViewById(R.id.iv_upload)).getDrawable() instanceof BitmapDrawable);
         later();
         click(detail.findViewById(R.id.tijiao));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -117,6 +134,7 @@ public class RechargeTest extends AppTestBase {
         ChongzhiUsdtDetailActivity detail = next(recharge, ChongzhiUsdtDetailActivity.class);
         waitFor(() -> text(detail, R.id.tv_card_num).startsWith("TX"));
         assertEquals("50", text(detail, R.id.et_address));
+        receiptNotUploaded(detail);
         File receipt = pickReceipt(detail);
         waitFor(() -> ((ImageView) detail.findViewById(R.id.iv_upload)).getDrawable() instanceof BitmapDrawable);
         later();

@@ -63,8 +63,12 @@ public class WalletTest extends AppTestBase {
         assertEquals("2", usdt.getStringExtra("type"));
 
         recharged("5", 2);
+        click(wallet.findViewById(R.id.iv_wallet_look));
         controller.pause().stop().restart().start().resume();
-        waitFor(() -> text(screen, R.id.money).equals("25.00") && ledger.getAdapter().getItemCount() == 2);
+        waitFor(() -> wallet.defaultMoney.equals("25.00") && ledger.getAdapter().getItemCount() == 2);
+        assertEquals("******", text(screen, R.id.money));
+        click(wallet.findViewById(R.id.iv_wallet_look));
+        assertEquals("25.00", text(screen, R.id.money));
         ledger.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         ledger.layout(0, 0, 320, 800);
         assertEquals("5", text(ledger.findViewHolderForAdapterPosition(0).itemView, R.id.money).replace(".0", ""));
