@@ -133,8 +133,8 @@ public class ShimingActivity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivzm:
-                // The upload callback files its result by type, so type is set before the camera
-                // opens.
+                // postimg files its result by the type set when its upload starts, so type is set
+                // before the camera opens.
                 type = 1;
                 IDCardCamera.create(this).openCamera(IDCardCamera.TYPE_IDCARD_FRONT);
                 break;
@@ -222,6 +222,8 @@ public class ShimingActivity extends AppCompatActivity {
     private void postimg(String imagePath) {
         SharedPreferences sp = getSharedPreferences("WFC_OK_HTTP_COOKIES", 0);
         final String authToken = sp.getString("authToken", null);
+        // The side this upload is for; the other camera may change type meanwhile.
+        final int side = type;
         // The image is uploaded first and only the returned URL is kept, so ApplyRZ receives URLs
         // rather than local paths.
         OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(imagePath), MediaType.parse("img/*"), new SimpleCallback<String>() {
@@ -233,8 +235,8 @@ public class ShimingActivity extends AppCompatActivity {
                     if (jsonObject.getInt("code") == 0) {
                         JSONObject result = jsonObject.getJSONObject("result");
                         String imgs = result.getString("url");
-                        // type 1 is the front side; any other value is treated as the back.
-                        if (type == 1) {
+                        // side 1 is the front; any other value is treated as the back.
+                        if (side == 1) {
                             zmpath = imgs;
                             Glide.with(ShimingActivity.this).load(imgs).into(ivzm);
                         } else {

@@ -132,8 +132,10 @@ public class TiXianUActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The amount is compared with tv_money's text, which holds the balance string from
-                // getUserInfo. An amount equal to the balance is accepted.
-                if (!TextUtils.isEmpty(et_tx_money.getText().toString())) {
+                // getUserInfo. An amount equal to the balance is accepted. A lone point, which the
+                // digits watcher turns into "0.", or a balance not loaded yet counts as no amount.
+                if (!TextUtils.isEmpty(et_tx_money.getText().toString()) && !".".equals(et_tx_money.getText().toString())
+                        && !TextUtils.isEmpty(tv_money.getText().toString())) {
                     if (Double.valueOf(et_tx_money.getText().toString()) > Double.valueOf(tv_money.getText().toString())) {
                         // Over the balance: the balance row is swapped for the over-limit hint and
                         // submit is disabled.
@@ -161,7 +163,7 @@ public class TiXianUActivity extends AppCompatActivity {
                 // Clamps the input back to the balance. For example, with balance "50.00", typing
                 // "60" becomes "50.00". The setText re-enters this watcher, which then stops
                 // because the value is no longer greater.
-                if (!s.toString().isEmpty() && Double.valueOf(s.toString()) > Double.valueOf(mymoney)) {
+                if (!s.toString().isEmpty() && !mymoney.isEmpty() && Double.valueOf(s.toString()) > Double.valueOf(mymoney)) {
                     et_tx_money.setText(mymoney);
                 }
             }

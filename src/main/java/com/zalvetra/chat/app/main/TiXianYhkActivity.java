@@ -140,7 +140,9 @@ public class TiXianYhkActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(et_tx_money.getText().toString()) && !TextUtils.isEmpty(tv_money.getText().toString())) {
+                // A lone point, which the digits watcher turns into "0.", counts as no amount.
+                if (!TextUtils.isEmpty(et_tx_money.getText().toString()) && !".".equals(et_tx_money.getText().toString())
+                        && !TextUtils.isEmpty(tv_money.getText().toString())) {
                     // Both texts must parse as numbers or Double.valueOf throws. When the amount
                     // is above the balance shown in tv_money, the warning replaces the money row
                     // and submit is disabled.

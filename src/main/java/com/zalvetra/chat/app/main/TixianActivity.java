@@ -139,11 +139,13 @@ public class TixianActivity extends WfcBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is skipped because Double.valueOf("") throws. An amount above the
-                // balance is replaced by the balance: with mymoney "100", typing "150" becomes
-                // "100". setText runs this watcher again, but the second pass sees an equal value
-                // and stops.
-                if (!s.toString().isEmpty()) {
+                // Empty text is skipped because Double.valueOf("") throws, and a leading point
+                // becomes "0." for the same reason. An amount above the balance is replaced by the
+                // balance: with mymoney "100", typing "150" becomes "100". setText runs this
+                // watcher again, but the second pass sees an equal value and stops.
+                if (s.toString().startsWith(".")) {
+                    s.insert(0, "0");
+                } else if (!s.toString().isEmpty()) {
                     if (Double.valueOf(s.toString()) > Double.valueOf(mymoney)) {
 
                         money.setText(mymoney);

@@ -71,7 +71,8 @@ public class TixianmsgActivity extends WfcBaseActivity {
                             //状态-10提现失败
                             case -10:
                                 zt.setText("提现失败");
-                                llyuanyin.setVisibility(View.GONE);
+                                llyuanyin.setVisibility(View.VISIBLE);
+                                tvyuanyin.setText(json.getString("reason"));
                                 break;
                             //状态1待提现
                             case 1:

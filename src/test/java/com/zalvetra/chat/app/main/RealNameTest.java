@@ -83,7 +83,10 @@ public class RealNameTest extends AppTestBase {
         assertEquals("重新上传", ((TextView) refused.findViewById(R.id.tijiao)).getText().toString());
         click(refused.findViewById(R.id.tijiao));
         ShimingActivity again = next(refused, ShimingActivity.class);
-        photographBothSides(again);
+        // this time the back is taken while the front is still uploading
+        photograph(again, R.id.ivzm);
+        photograph(again, R.id.ivfm);
+        submitUntil(again, "请输入姓名");
         ((EditText) again.findViewById(R.id.et_name)).setText("张三");
         ((EditText) again.findViewById(R.id.et_num)).setText("110101199001011234");
         later();

@@ -62,6 +62,8 @@ public class WithdrawTest extends AppTestBase {
         View screen = withdraw.getWindow().getDecorView();
         waitFor(() -> text(screen, R.id.tv_money).equals("100.00") && text(screen, R.id.yhktype).endsWith("5678"));
         assertEquals("6222  ****  ****5678", text(screen, R.id.yhktype));
+        ((EditText) withdraw.findViewById(R.id.et_tx_money)).setText(".");
+        assertEquals("0.", text(screen, R.id.et_tx_money));
         ((EditText) withdraw.findViewById(R.id.et_tx_money)).setText("150");
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.tv_supper).getVisibility());
         assertFalse(withdraw.findViewById(R.id.tijiao).isEnabled());
@@ -115,7 +117,16 @@ public class WithdrawTest extends AppTestBase {
 
     @Test
     public void withdrawToUsdtAddress() {
+        String address = AppService.APP_SERVER_ADDRESS;
+        AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:1";
+        TiXianUActivity unloaded = Robolectric.buildActivity(TiXianUActivity.class).setup().get();
+        AppService.APP_SERVER_ADDRESS = address;
+        ((EditText) unloaded.findViewById(R.id.et_tx_money)).setText("30");
+        assertFalse(unloaded.findViewById(R.id.tijiao).isEnabled());
+
         TiXianUActivity withdraw = usdtWithdrawal("TXuserAddress02");
+        ((EditText) withdraw.findViewById(R.id.et_tx_money)).setText(".");
+        assertEquals("0.", text(withdraw.getWindow().getDecorView(), R.id.et_tx_money));
         ((EditText) withdraw.findViewById(R.id.et_tx_money)).setText("30");
         click(withdraw.findViewById(R.id.tijiao));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -213,6 +224,8 @@ public class WithdrawTest extends AppTestBase {
         TixianActivity withdraw = Robolectric.buildActivity(TixianActivity.class, new Intent().putExtra("mymoney", "100.00").putExtra("type", 2)).setup().get();
         click(popupRows(withdraw.findViewById(R.id.llyhk)).findViewHolderForAdapterPosition(0).itemView);
         assertEquals("zs@example.com", text(withdraw.getWindow().getDecorView(), R.id.yhktype));
+        ((EditText) withdraw.findViewById(R.id.money)).setText(".");
+        assertEquals("0.", text(withdraw.getWindow().getDecorView(), R.id.money));
         ((EditText) withdraw.findViewById(R.id.money)).setText("5");
         click(withdraw.findViewById(R.id.chongzhi));
         assertEquals("提现金额不能少于10", ShadowToast.getTextOfLatestToast());
@@ -222,5 +235,15 @@ public class WithdrawTest extends AppTestBase {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
         waitFor(withdraw::isFinishing);
         assertEquals(new BigDecimal("80"), server.balance(MOBILE));
+
+        server.reviewWithdrawal(MOBILE, false, "账号有误");
+        TxjiluActivity records = Robolectric.setupActivity(TxjiluActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycle);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View refused = next(records, TixianmsgActivity.class).getWindow().getDecorView();
+        waitFor(() -> text(refused, R.id.zt).equals("提现失败"));
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.llyuanyin).getVisibility());
+        assertEquals("账号有误", text(refused, R.id.tvyuanyin));
     }
 }
