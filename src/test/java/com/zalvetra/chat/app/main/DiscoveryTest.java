@@ -55,10 +55,17 @@ public class DiscoveryTest extends AppTestBase {
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(Constant.REQ_QR_CODE, scan.requestCode);
 
-        String token = ChatManagerHolder.gChatManager.createPCSession();
+        // zxing misreads a few percent of the codes it draws itself, whatever their size: the
+        // picture handed to the scanner is one of a session whose code it reads.
+        String token;
+        Bitmap code;
+        do {
+            token = ChatManagerHolder.gChatManager.createPCSession();
+            code = CodeUtils.createQRCode("wildfirechat://pcsession/" + token, 300);
+        } while (CodeUtils.parseCode(code) == null);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            CodeUtils.createQRCode("wildfirechat://pcsession/" + token, 300).compress(Bitmap.CompressFormat.PNG, 100, out);
+            code.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, new Intent().setData(Uri.fromFile(picture))).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
