@@ -40,11 +40,14 @@ public class LoginTest extends AppTestBase {
         return login.findViewById(id);
     }
 
-    /** Types the number, asks for a code and types the code the server issued. */
+    /**
+     * Types the number, asks for a code and types the code the server issued, once the app has
+     * heard that it was sent (so that toast comes before the next ones).
+     */
     private void enterCode(String mobile) {
         ((EditText) view(R.id.phoneNumberEditText)).setText(mobile);
         click(view(R.id.requestAuthCodeButton));
-        waitFor(() -> server.smsCode(mobile) != null);
+        waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) view(R.id.authCodeEditText)).setText(server.smsCode(mobile));
         waitFor(() -> true);
     }
