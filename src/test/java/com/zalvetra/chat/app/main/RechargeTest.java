@@ -73,12 +73,12 @@ public class RechargeTest extends AppTestBase {
 
     /** Picks a receipt while uploads fail: submitting then still asks for one. */
     private static void receiptNotUploaded(Activity screen) throws Exception {
-        String server = AppService.APP_SERVER_ADDRESS;
+        String serverAddress = AppService.APP_SERVER_ADDRESS;
         AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:1";
         ShadowLog.clear();
         pickReceipt(screen);
         waitFor(() -> !ShadowLog.getLogsForTag("onError: ").isEmpty());
-        AppService.APP_SERVER_ADDRESS = server;
+        AppService.APP_SERVER_ADDRESS = serverAddress;
         ShadowToast.reset();
         later();
         click(screen.findViewById(R.id.tijiao));

@@ -117,10 +117,10 @@ public class WithdrawTest extends AppTestBase {
 
     @Test
     public void withdrawToUsdtAddress() {
-        String address = AppService.APP_SERVER_ADDRESS;
+        String serverAddress = AppService.APP_SERVER_ADDRESS;
         AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:1";
         TiXianUActivity unloaded = Robolectric.buildActivity(TiXianUActivity.class).setup().get();
-        AppService.APP_SERVER_ADDRESS = address;
+        AppService.APP_SERVER_ADDRESS = serverAddress;
         ((EditText) unloaded.findViewById(R.id.et_tx_money)).setText("30");
         assertFalse(unloaded.findViewById(R.id.tijiao).isEnabled());
 
