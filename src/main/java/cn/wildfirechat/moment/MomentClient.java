@@ -364,6 +364,7 @@ public class MomentClient {
                     callback.onSuccess(feed.feedId, feed.serverTime);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(-1);
                 }
             }
 
@@ -408,6 +409,7 @@ public class MomentClient {
                     callback.onSuccess(comment.commentId, comment.serverTime);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(-1);
                 }
             }
 
@@ -576,7 +578,10 @@ public class MomentClient {
 
                 @Override
                 public void onFailure(int errorCode, String description) {
-
+                    // With a cached profile the caller has already had it.
+                    if (cachedProfile == null && callback != null) {
+                        callback.onFailure(errorCode);
+                    }
                 }
             });
         } catch (JSONException e) {

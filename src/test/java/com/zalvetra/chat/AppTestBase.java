@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.tools.ToastUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.BaseApp;
 import com.zalvetra.chat.app.login.model.LoginResult;
@@ -33,10 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -114,6 +119,27 @@ public abstract class AppTestBase {
         rows[0].measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         rows[0].layout(0, 0, 320, 600);
         return rows[0];
+    }
+
+    /**
+     * A server of its own on this machine that answers every request with the given body, each
+     * once `go` is counted down: a reply the server stand-in never gives, or one that comes late.
+     */
+    protected static HttpServer answering(String body, CountDownLatch go) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            try {
+                go.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        http.start();
+        return http;
     }
 
     /** Lets the fake clock move on, past the screens' double-tap guards. */

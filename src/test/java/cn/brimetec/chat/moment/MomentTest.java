@@ -196,6 +196,21 @@ public class MomentTest extends AppTestBase {
         JSONObject pushed = request("/moments/profiles/value/push");
         assertEquals(Profile.UpdateUserProfileType.UpdateUserProfileType_VisibleScope, pushed.getInt("t"));
         assertEquals(String.valueOf(Profile.VisibleScope.VisibleScope_1Month), pushed.getString("v"));
+
+        // a profile pulled with none cached hears of the refusal too
+        int[] refused = new int[1];
+        MomentClient.getInstance().getUserProfile("u_bob", new MomentClient.UserProfileCallback() {
+            @Override
+            public void onSuccess(Profile profile) {
+                throw new AssertionError("a refused pull gave a profile");
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                refused[0] = errorCode;
+            }
+        });
+        waitFor(() -> refused[0] == 2);
     }
 
     @Test

@@ -213,7 +213,8 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page advances only after a response with code 0. After a failure, or a pull made
-                // before the previous reply returns, the same page is requested again.
+                // before the previous reply returns, the same page is requested again; only its
+                // first reply is added.
                 getliqngqu(page + "", "20", id);
                 refreshLayout.finishLoadMore();
             }
@@ -280,11 +281,11 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
-                    if (code == 0) {
+                    // A reply for a page other than the one due next comes from a pull made
+                    // before the previous reply returned: that page is already shown.
+                    if (code == 0 && pages.equals(page + "")) {
                         JSONObject result = jsonObject.getJSONObject("result");
                         JSONArray data = result.getJSONArray("data");
-                        // Whether to clear depends on the field page, not on the pages argument.
-                        // Callers must keep the two in step.
                         if (page == 1) {
                             list.clear();
                         }
@@ -359,7 +360,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
             @Override
             public void onUiFailure(int code, String msg) {
                 Log.e("onUiSuccess: ", code + msg);
-                Toast.makeText(GetRedbaomsgActivity.this, "msg", Toast.LENGTH_SHORT).show();
+                Toast.makeText(GetRedbaomsgActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

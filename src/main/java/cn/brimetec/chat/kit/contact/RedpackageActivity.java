@@ -247,8 +247,8 @@ public class RedpackageActivity extends WfcBaseActivity {
     }
 
     /**
-     * Posts a packet to one user, with groupId sent as toUserId. Unlike sendhb, a transport
-     * failure here is only logged and shows no toast.
+     * Posts a packet to one user, with groupId sent as toUserId. As in sendhb, a transport
+     * failure shows its message.
      */
     public void sendpeoplehb(String totalMoney, String groupId, String payPassword, String remark) {
         String url = Apiserver.SERVER_ADDRESS + "/redPacketSingle/add";
@@ -280,6 +280,7 @@ public class RedpackageActivity extends WfcBaseActivity {
             @Override
             public void onUiFailure(int code, String msg) {
                 Log.e("onUiSuccess: ", code + msg);
+                Toast.makeText(RedpackageActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

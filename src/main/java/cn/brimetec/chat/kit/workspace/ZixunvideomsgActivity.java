@@ -100,7 +100,8 @@ public class ZixunvideomsgActivity extends AppCompatActivity {
             String images = jay.getString("imagesUrl");
             JSONArray jsonArray=new JSONArray(images);
             videourl=getIntent().getStringExtra("videourl");
-            imgurl=jsonArray.getString(0);
+            // A video may come without a cover picture.
+            imgurl=jsonArray.optString(0);
             videourl=jay.getString("videoUrl");
             Glide.with(this).load(imgurl).into(video_standard.thumbImageView);
             video_standard.setUp(videourl, JZVideoPlayerStandard.SCREEN_WINDOW_LIST, "");

@@ -216,8 +216,8 @@ public class AddbankActivity extends AppCompatActivity {
                         });
                     }
                 }else {
-                    // In manage mode the same button deletes the card in id. A failure leaves the
-                    // screen open.
+                    // In manage mode the same button deletes the card in id. A failure shows the
+                    // server's message and leaves the screen open.
                     AppService.Instance().delBank(id,new SimpleCallback<String>() {
                         @Override
                         public void onUiSuccess(String  addbankResult) {
@@ -227,7 +227,7 @@ public class AddbankActivity extends AppCompatActivity {
 
                         @Override
                         public void onUiFailure(int code, String msg) {
-
+                            Toast.makeText(AddbankActivity.this, msg, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -270,7 +270,7 @@ public class AddbankActivity extends AppCompatActivity {
 
             @Override
             public void onUiFailure(int code, String msg) {
-
+                Toast.makeText(AddbankActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
 
 
@@ -293,7 +293,7 @@ public class AddbankActivity extends AppCompatActivity {
 
                 @Override
                 public void onUiFailure(int code, String msg) {
-
+                    Toast.makeText(AddbankActivity.this, msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }

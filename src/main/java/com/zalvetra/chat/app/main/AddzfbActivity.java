@@ -91,8 +91,8 @@ public class AddzfbActivity extends WfcBaseActivity {
                     return;
                 } else {
 
-                    // Success closes the screen. A failure keeps it open so the input can be
-                    // corrected.
+                    // Success closes the screen. A failure shows the server's message and keeps it
+                    // open so the input can be corrected.
                     AppService.Instance().addzfb(id, etname.getText().toString()
                             , cardnum.getText().toString()
                             , new SimpleCallback<AddbankResult>() {
@@ -105,7 +105,7 @@ public class AddzfbActivity extends WfcBaseActivity {
 
                                 @Override
                                 public void onUiFailure(int code, String msg) {
-
+                                    Toast.makeText(AddzfbActivity.this, msg, Toast.LENGTH_SHORT).show();
                                 }
                             });
 

@@ -152,7 +152,8 @@ public class ChongZhiYhkActivity extends AppCompatActivity {
     }
 
     private void UpLoadUSDT() {
-        AppService.Instance().addchongzhis(et_tx_money.getText().toString(), new SimpleCallback<String>() {
+        String money = et_tx_money.getText().toString();
+        AppService.Instance().addchongzhis(money, new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
                 LogUtils.e(s);
@@ -164,7 +165,7 @@ public class ChongZhiYhkActivity extends AppCompatActivity {
                     // The server-created order id goes to the next screen. This screen stays open,
                     // so back returns to the form.
                     id = chongZhiYhkBean.getResult().getId();
-                    startActivity(new Intent(ChongZhiYhkActivity.this, ChongzhiUsdtDetailActivity.class).putExtra("type", type).putExtra("id", id).putExtra("money", et_tx_money.getText().toString()));
+                    startActivity(new Intent(ChongZhiYhkActivity.this, ChongzhiUsdtDetailActivity.class).putExtra("type", type).putExtra("id", id).putExtra("money", money));
 
                 } else {
                     Toast.makeText(ChongZhiYhkActivity.this, chongZhiYhkBean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -180,7 +181,8 @@ public class ChongZhiYhkActivity extends AppCompatActivity {
     }
 
     private void UpLoadCZ() {
-        AppService.Instance().uploadCz(et_tx_money.getText().toString(), new SimpleCallback<String>() {
+        String money = et_tx_money.getText().toString();
+        AppService.Instance().uploadCz(money, new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
                 LogUtils.e(s);
@@ -190,9 +192,9 @@ public class ChongZhiYhkActivity extends AppCompatActivity {
                         .fromJson(s, ChongZhiYhkBean.class);
                 if (chongZhiYhkBean.getCode() == 0) {
                     id = chongZhiYhkBean.getResult().getId();
-                    // The amount is re-read from the field when the response arrives. usdtToCny is
-                    // forwarded only on this path.
-                    startActivity(new Intent(ChongZhiYhkActivity.this, ChongzhiDetailActivity.class).putExtra("type", type).putExtra("id", id).putExtra("money", et_tx_money.getText().toString()).putExtra("usdtToCny",usdtToCny));
+                    // The amount is the one the order was made with, whatever the field holds now.
+                    // usdtToCny is forwarded only on this path.
+                    startActivity(new Intent(ChongZhiYhkActivity.this, ChongzhiDetailActivity.class).putExtra("type", type).putExtra("id", id).putExtra("money", money).putExtra("usdtToCny",usdtToCny));
 
                 } else {
                     Toast.makeText(ChongZhiYhkActivity.this, chongZhiYhkBean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -201,8 +203,9 @@ public class ChongZhiYhkActivity extends AppCompatActivity {
 
             @Override
             public void onUiFailure(int i, String s) {
-                // Failures here are only logged. The USDT path shows them as a toast instead.
+                // Failures are logged and shown as a toast, as on the USDT path.
                 LogUtils.e(i + s);
+                Toast.makeText(ChongZhiYhkActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
     }

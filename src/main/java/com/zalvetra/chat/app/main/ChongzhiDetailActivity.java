@@ -261,7 +261,7 @@ public class ChongzhiDetailActivity extends AppCompatActivity {
 
 
         // If the upload fails, path keeps its earlier value.
-        OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(imagePath), MediaType.parse("img/*"), new SimpleCallback<String>() {
+        OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(imagePath), MediaType.parse("image/*"), new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
                 try {

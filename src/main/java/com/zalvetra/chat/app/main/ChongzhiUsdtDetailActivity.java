@@ -228,7 +228,7 @@ public class ChongzhiUsdtDetailActivity extends AppCompatActivity {
         String accessToken = sharedPreferences.getString("authToken", null);
 
 
-        OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(imagePath), MediaType.parse("img/*"), new SimpleCallback<String>() {
+        OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(imagePath), MediaType.parse("image/*"), new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
                 try {

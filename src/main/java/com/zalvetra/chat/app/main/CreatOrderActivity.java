@@ -124,7 +124,7 @@ public void onClick(View v){
         }
     }
     private void postimg(String path) {
-        OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(path), MediaType.parse("img/*"), new SimpleCallback<String>() {
+        OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(path), MediaType.parse("image/*"), new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
                 try {

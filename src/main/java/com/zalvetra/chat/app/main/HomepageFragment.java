@@ -66,6 +66,10 @@ private View view;
             @Override
             public void onUiSuccess(String s) {
                 Log.e("资讯分类: ",s );
+                // A reply that comes after the page was left has nothing to fill.
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     JSONObject root =new JSONObject(s);
                     if (root.getInt("code")==0){
@@ -98,7 +102,9 @@ private View view;
 
             @Override
             public void onUiFailure(int i, String s) {
-                Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -136,8 +136,8 @@ public class HomepagechildFragment extends Fragment {
 
                     if(jsonObject.getInt("code")==0){
 
-                        // A refresh keeps the old items until a successful first page arrives, so
-                        // a failed refresh leaves the list unchanged.
+                        // A first page with code 0 replaces the old items, even when one of its
+                        // items then fails to parse; any other reply leaves the list unchanged.
                         if(pages==1){
                             list.clear();
                         }
@@ -180,6 +180,9 @@ public class HomepagechildFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The list may already be cleared or partly refilled: the rows show what it
+                    // holds.
+                    adapter.notifyDataSetChanged();
                 }
 
 

@@ -158,8 +158,8 @@ private int type = 0;//0银行卡，1支付宝
 
     /**
      * Replaces the bank-card list with result.data from the server. Every key read here must be
-     * present: a missing one throws JSONException, which is only printed, and setNewData is then
-     * skipped.
+     * present: a missing one throws JSONException, which is printed, and the rows read before it
+     * are shown.
      */
     private void getList() {
         AppService.Instance().getMybank(new SimpleCallback<String>() {
@@ -190,6 +190,9 @@ private int type = 0;//0银行卡，1支付宝
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The list may already be cleared or partly refilled: the rows show what it
+                    // holds.
+                    adapter.setNewData(list);
                 }
 
 
@@ -231,6 +234,7 @@ private int type = 0;//0银行卡，1支付宝
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    zfbadapter.setNewData(zfblist);
                 }
 
 

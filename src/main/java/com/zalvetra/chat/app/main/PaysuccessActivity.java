@@ -3,6 +3,7 @@ package com.zalvetra.chat.app.main;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -76,10 +77,10 @@ public class PaysuccessActivity extends WfcBaseActivity {
                 nums.setText(paysuccessResult.getMoney() + "");
             }
 
-            // On failure the fields keep their layout defaults.
+            // On failure the fields keep their layout defaults and the message is shown.
             @Override
             public void onUiFailure(int i, String s) {
-
+                Toast.makeText(PaysuccessActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -194,13 +194,15 @@ public class ShimingActivity extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    ToastUtils.s(ShimingActivity.this, "提交失败");
                 }
             }
 
             @Override
             public void onUiFailure(int code, String msg) {
                 LogUtils.e(code+ msg);
+                ToastUtils.s(ShimingActivity.this, msg);
             }
         });
     }
@@ -226,7 +228,7 @@ public class ShimingActivity extends AppCompatActivity {
         final int side = type;
         // The image is uploaded first and only the returned URL is kept, so ApplyRZ receives URLs
         // rather than local paths.
-        OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(imagePath), MediaType.parse("img/*"), new SimpleCallback<String>() {
+        OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(imagePath), MediaType.parse("image/*"), new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String json) {
                 try {

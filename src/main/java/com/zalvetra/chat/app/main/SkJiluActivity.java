@@ -108,10 +108,16 @@ public class SkJiluActivity extends AppCompatActivity {
     }
 
     private void getJson() {
+        int asked = page;
         AppService.Instance().soukuanlist(page + "", "15", new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
                 Log.e("onUiSuccess: ", s);
+                // A reply for a page other than the one due next comes from a request made before
+                // an earlier one returned, or before a refresh: it is dropped.
+                if (asked != page) {
+                    return;
+                }
                 // A page-1 response replaces the list; later pages are appended.
                 if (page == 1) {
                     list.clear();
@@ -120,8 +126,8 @@ public class SkJiluActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     JSONObject jsonObjectresult = jsonObject.getJSONObject("result");
                     JSONArray jsonArray = jsonObjectresult.getJSONArray("data");
-                    // A missing key in any item aborts the rest. Items already added stay in list,
-                    // but page is not advanced and the adapter is not refreshed.
+                    // A missing key in any item aborts the rest. Items already added stay in list
+                    // and are shown, but page is not advanced.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         SkjiluBean bean = new SkjiluBean(object.getInt("id")
@@ -143,6 +149,9 @@ public class SkJiluActivity extends AppCompatActivity {
                     adapter.setNewData(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The list may already be cleared or partly refilled: the rows show what it
+                    // holds.
+                    adapter.setNewData(list);
                 }
 
             }

@@ -301,6 +301,8 @@ public class TiXianUActivity extends AppCompatActivity {
     }
 
     private void pswdDialog() {
+        // Each opening starts with an empty password box: no password from an earlier one is kept.
+        zfPassword = "";
         Dialog dialog = new Dialog(this, R.style.NormalDialogStyle);
         View view = View.inflate(this, R.layout.dialog_tixian, null);
         ImageView tv_cancel = view.findViewById(R.id.tv_cancel);

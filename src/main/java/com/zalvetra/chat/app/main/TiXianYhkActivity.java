@@ -255,6 +255,8 @@ public class TiXianYhkActivity extends AppCompatActivity {
      * 支付密码弹窗 就是输入验证码
      */
     private void pswdDialog() {
+        // Each opening starts with an empty password box: no password from an earlier one is kept.
+        zfPassword = "";
         Dialog dialog = new Dialog(this, R.style.NormalDialogStyle);
         View view = View.inflate(this, R.layout.dialog_tixian, null);
         ImageView tv_cancel = view.findViewById(R.id.tv_cancel);
@@ -337,9 +339,7 @@ public class TiXianYhkActivity extends AppCompatActivity {
                     Toast.makeText(TiXianYhkActivity.this, "请输入验证码",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // zfPassword is set only by the complete listener, when every cell is filled. As a
-                // field it keeps its value from an earlier opening of this dialog until it is
-                // overwritten.
+                // zfPassword is set only by the complete listener, when every cell is filled.
                 if (zfPassword.length() == 0) {
                     Toast.makeText(TiXianYhkActivity.this, "请输入支付密码",Toast.LENGTH_SHORT).show();
                     return;

@@ -354,7 +354,7 @@ public class TixianActivity extends WfcBaseActivity {
             public void onUiSuccess(String result) {
                 try {
                     // list is cleared before parsing. A JSON error partway through keeps the
-                    // entries added so far, and failures are ignored.
+                    // entries added so far, and a failed request shows its message.
                     list.clear();
                     JSONObject j = new JSONObject(result);
                     JSONArray jsonArray = j.getJSONObject("result").getJSONArray("data");
@@ -377,7 +377,7 @@ public class TixianActivity extends WfcBaseActivity {
 
             @Override
             public void onUiFailure(int i, String s) {
-
+                Toast.makeText(TixianActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -391,8 +391,8 @@ public class TixianActivity extends WfcBaseActivity {
                     JSONObject j = new JSONObject(result);
                     JSONArray jsonArray = j.getJSONObject("result").getJSONArray("data");
                     // zfblist is cleared only after "result.data" parses, so a malformed response
-                    // keeps the previous list. A bad entry keeps the entries before it. Failures
-                    // are ignored.
+                    // keeps the previous list. A bad entry keeps the entries before it. A failed
+                    // request shows its message.
                     zfblist.clear();
                     for (int e = 0; e < jsonArray.length(); e++) {
                         JSONObject object = jsonArray.getJSONObject(e);
@@ -410,7 +410,7 @@ public class TixianActivity extends WfcBaseActivity {
 
             @Override
             public void onUiFailure(int i, String s) {
-
+                Toast.makeText(TixianActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
     }

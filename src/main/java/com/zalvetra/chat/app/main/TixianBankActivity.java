@@ -116,10 +116,10 @@ public class TixianBankActivity extends WfcBaseActivity {
                 break;
 
             case R.id.chongzhi:
-                // Checks run in a fixed order: empty, over balance, over cashMaxMoney, no card,
-                // then payment password. Only the first failure is shown. For example, with a
-                // balance of 50.00 and an entry of 80, the over-balance message appears whatever
-                // the maximum is.
+                // Checks run in a fixed order: empty, over balance, over cashMaxMoney, under
+                // cashMinMoney, no card, then payment password. Only the first failure is shown.
+                // For example, with a balance of 50.00 and an entry of 80, the over-balance
+                // message appears whatever the maximum is.
                 if (money.getText().toString().isEmpty()) {
                     Toast.makeText(TixianBankActivity.this, "请输入提现金额", Toast.LENGTH_SHORT).show();
                 } else {
@@ -133,6 +133,8 @@ public class TixianBankActivity extends WfcBaseActivity {
                         Toast.makeText(this,"已超出您账户余额",Toast.LENGTH_SHORT).show();
                     }else if(txmoney>maxmoney){
                         Toast.makeText(this,"提现金额不能多于"+AppService.cashMaxMoney,Toast.LENGTH_SHORT).show();
+                    }else if(txmoney<minmoney){
+                        Toast.makeText(this,"提现金额不能少于"+AppService.cashMinMoney,Toast.LENGTH_SHORT).show();
                     }else if(uaddressid.equals("")){
                         Toast.makeText(this,"请选择银行卡",Toast.LENGTH_SHORT).show();
                     }else{

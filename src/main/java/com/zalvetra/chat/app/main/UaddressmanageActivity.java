@@ -43,10 +43,7 @@ import com.zalvetra.chat.app.utile.Utiles;
 import com.zalvetra.chat.app.utile.zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.stream.IntStream;
-import java.util.stream.Stream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -384,23 +381,15 @@ public class UaddressmanageActivity extends AppCompatActivity {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Grant results are read only on API 24 and up, because of the streams; on API 23 the
-        // scanner is not opened.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // Grant results come only from API 23 and up, where startQrCode asks for them.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            IntStream stream = Arrays.stream(grantResults);
-
-            Stream<Integer> integerStream = stream.boxed();
-
-            List<Integer> list = Arrays.asList(integerStream.toArray(Integer[]::new));
-
-
-
-            String s = new Gson().toJson(list);
+            String s = new Gson().toJson(grantResults);
 
             // Grants are serialized to JSON and searched for -1 (PERMISSION_DENIED). Any single
-            // denial keeps the scanner closed. This runs for every request code.
-            if (s.contains("-1")) {
+            // denial, or an interrupted request with no results, keeps the scanner closed. This
+            // runs for every request code.
+            if (grantResults.length == 0 || s.contains("-1")) {
 
             } else {
 

@@ -38,10 +38,8 @@ public class PeizhiResylt {
         this.androidDownloadUrl = androidDownloadUrl;
     }
 
-    /**
-     * This one field backs both the Android and the iOS download URL accessors.
-     */
     private String  androidDownloadUrl;
+    private String  iosDownloadUrl;
 
      public String getAndroidForceUpdate() {
         return androidForceUpdate;
@@ -61,19 +59,12 @@ public class PeizhiResylt {
     }
 
 
-     /**
-      * Reads androidDownloadUrl, so it returns the same value as getAndroidDownloadUrl.
-      */
      public String getIosDownloadUrl() {
-        return androidDownloadUrl;
+        return iosDownloadUrl;
     }
 
-    /**
-     * Writes androidDownloadUrl, so calling this overwrites whatever setAndroidDownloadUrl stored,
-     * and the reverse.
-     */
-    public void setIosDownloadUrl(String androidDownloadUrl) {
-        this.androidDownloadUrl = androidDownloadUrl;
+    public void setIosDownloadUrl(String iosDownloadUrl) {
+        this.iosDownloadUrl = iosDownloadUrl;
     }
 
 

@@ -3,6 +3,7 @@ package cn.brimetec.chat.kit.contact;
 import static cn.brimetec.chat.kit.conversation.ConversationTest.open;
 import static cn.brimetec.chat.kit.conversation.ConversationTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -304,9 +305,14 @@ public class RedPacketTest extends AppTestBase {
         click(getCode);
         assertTrue(!getCode.isEnabled());
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) reset.findViewById(R.id.zfpassyzm)).setText(server.smsCode(ALICE));
+        ((EditText) reset.findViewById(R.id.zfpassyzm)).setText("000000".equals(server.smsCode(ALICE)) ? "111111" : "000000");
         ((EditText) reset.findViewById(R.id.zfpassnewpass)).setText("333333");
         ((EditText) reset.findViewById(R.id.zfagainpass)).setText("333333");
+        click(reset.findViewById(R.id.zfpasspost));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("重置密码失败"));
+        assertFalse(reset.isFinishing());
+        ((EditText) reset.findViewById(R.id.zfpassyzm)).setText(server.smsCode(ALICE));
+        later();
         click(reset.findViewById(R.id.zfpasspost));
         waitFor(reset::isFinishing);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("ispass", false));

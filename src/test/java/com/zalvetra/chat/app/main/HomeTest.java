@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -28,18 +29,26 @@ import cn.brimetec.chat.kit.workspace.ZixunvideomsgActivity;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
+import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.login.model.LoginResult;
 import com.zalvetra.chat.app.main.adapter.ZixunlistAdapter;
+import com.zalvetra.chat.app.model.ZixunlistBean;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 @Config(qualifiers = "w360dp-h1500dp")
 public class HomeTest extends AppTestBase {
@@ -114,6 +123,32 @@ public class HomeTest extends AppTestBase {
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.videolinear).performClick();
         assertEquals(ZixunvideomsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("文章 1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+
+        // a video that came without a picture is listed all the same
+        ZixunlistAdapter bare = new ZixunlistAdapter(main, Collections.singletonList(
+                new ZixunlistBean(2, "9", "视频 9", "", "", 0, new ArrayList<>(), "{}")));
+        RecyclerView.ViewHolder video = bare.createViewHolder(list, bare.getItemViewType(0));
+        bare.bindViewHolder(video, 0);
+        assertEquals("视频 9", ((TextView) video.itemView.findViewById(R.id.videotitle)).getText().toString());
+    }
+
+    @Test
+    public void categoriesThatComeAfterTheHomePageWasLeftAreDropped() throws Exception {
+        CountDownLatch go = new CountDownLatch(1);
+        HttpServer late = answering("{\"code\":0,\"result\":{\"data\":[{\"id\":1,\"name\":\"科技\"}]}}", go);
+        String serverAddress = AppService.APP_SERVER_ADDRESS;
+        AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:" + late.getAddress().getPort();
+        try {
+            ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomepageFragment()).commitNow();
+            host.pause().stop().destroy();
+            ShadowLog.clear();
+            go.countDown();
+            waitFor(() -> !ShadowLog.getLogsForTag("资讯分类: ").isEmpty());
+        } finally {
+            AppService.APP_SERVER_ADDRESS = serverAddress;
+            late.stop(0);
+        }
     }
 
     @Test

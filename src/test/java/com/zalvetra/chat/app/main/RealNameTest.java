@@ -1,6 +1,7 @@
 package com.zalvetra.chat.app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 
+import com.sun.net.httpserver.HttpServer;
 import com.wildma.idcardcamera.camera.CameraActivity;
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
+import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.login.model.LoginResult;
 
 import org.junit.Test;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 public class RealNameTest extends AppTestBase {
     private static final String MOBILE = "13100000001";
@@ -63,7 +68,7 @@ public class RealNameTest extends AppTestBase {
     }
 
     @Test
-    public void applyThenSeeReviewRefusalAndApproval() {
+    public void applyThenSeeReviewRefusalAndApproval() throws Exception {
         LoginResult login = signIn(MOBILE, "pw");
         ChatManagerHolder.gChatManager.connect(login.getUserId(), login.getToken());
         ShimingActivity form = fromMeTab(ShimingActivity.class);
@@ -72,6 +77,14 @@ public class RealNameTest extends AppTestBase {
         photographBothSides(form);
         ((EditText) form.findViewById(R.id.et_name)).setText("张三");
         ((EditText) form.findViewById(R.id.et_num)).setText("110101199001011234");
+        // a reply that is not JSON is a failed submission, and the form stays
+        String serverAddress = AppService.APP_SERVER_ADDRESS;
+        HttpServer garbled = answering("<html>502</html>", new CountDownLatch(0));
+        AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:" + garbled.getAddress().getPort();
+        submitUntil(form, "提交失败");
+        garbled.stop(0);
+        AppService.APP_SERVER_ADDRESS = serverAddress;
+        assertFalse(form.isFinishing());
         later();
         click(form.findViewById(R.id.tijiao));
         waitFor(form::isFinishing);

@@ -75,6 +75,15 @@ public class UsdtAddressTest extends AppTestBase {
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
         ClipboardManager clipboard = (ClipboardManager) manage.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("TXuserAddress01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // bound again, as a row is when it is reused, it still copies once a tap
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 600);
+        assertEquals(row, list.findViewHolderForAdapterPosition(0).itemView);
+        int toasts = ShadowToast.shownToastCount();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 20, 20, 0));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         click(row.findViewById(R.id.trash));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -19,44 +19,49 @@ public class AddressAdapter  extends BaseQuickAdapter<AddresslistResult, BaseVie
     protected void convert(BaseViewHolder helper,AddresslistResult item) {
         SwipeDragLayout sample = helper.getView(R.id.sample);
         TextView trash = helper.getView(R.id.trash);
-        sample.addListener(new SwipeDragLayout.SwipeListener() {
-            @Override
-            public void onStartOpen(SwipeDragLayout layout) {
+        // A row view is bound again each time it is reused: its listener, which reads the
+        // holder's position, is added on the first bind only.
+        if (sample.getTag() == null) {
+            sample.setTag(helper);
+            sample.addListener(new SwipeDragLayout.SwipeListener() {
+                @Override
+                public void onStartOpen(SwipeDragLayout layout) {
 
-            }
+                }
 
-            @Override
-            public void onStartClose(SwipeDragLayout layout) {
+                @Override
+                public void onStartClose(SwipeDragLayout layout) {
 
-            }
+                }
 
-            @Override
-            public void onUpdate(SwipeDragLayout layout, float percent) {
+                @Override
+                public void onUpdate(SwipeDragLayout layout, float percent) {
 
-            }
+                }
 
-            @Override
-            public void onOpened(SwipeDragLayout layout) {
+                @Override
+                public void onOpened(SwipeDragLayout layout) {
 
-            }
+                }
 
-            @Override
-            public void onClosed(SwipeDragLayout layout) {
+                @Override
+                public void onClosed(SwipeDragLayout layout) {
 
-            }
+                }
 
-            @Override
-            public void onCancel(SwipeDragLayout layout) {
+                @Override
+                public void onCancel(SwipeDragLayout layout) {
 
-            }
+                }
 
-            @Override
-            public void onClick(SwipeDragLayout layout) {
-                // A tap on the swipe layout goes to CopyClick; setCall must run before the first
-                // tap.
-                utileCall.CopyClick(helper.getLayoutPosition());
-            }
-        });
+                @Override
+                public void onClick(SwipeDragLayout layout) {
+                    // A tap on the swipe layout goes to CopyClick; setCall must run before the
+                    // first tap.
+                    utileCall.CopyClick(helper.getLayoutPosition());
+                }
+            });
+        }
         helper.setText(R.id.name,item.getAddress());
         trash.setOnClickListener(new View.OnClickListener() {
             @Override

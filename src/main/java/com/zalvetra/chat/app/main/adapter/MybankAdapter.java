@@ -25,12 +25,16 @@ public class MybankAdapter extends BaseQuickAdapter<NewmybankBean, BaseViewHolde
         String cardnum = item.getCard();
         helper.setText(R.id.nums,"****  ****  ****"+ cardnum.substring(cardnum.length()-4));
         RelativeLayout rllayout = helper.getView(R.id.rllayout);
+        // A reused row may still await an earlier card's picture: only the one it shows now is set.
+        rllayout.setTag(item.getBankImage());
         Glide.with(mContext)
                 .load(item.getBankImage())
                 .into(new CustomTarget<Drawable>(){
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        rllayout.setBackground(resource);
+                        if (item.getBankImage().equals(rllayout.getTag())) {
+                            rllayout.setBackground(resource);
+                        }
                     }
 
                     @Override

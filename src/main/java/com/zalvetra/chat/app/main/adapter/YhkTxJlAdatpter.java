@@ -30,13 +30,16 @@ public class YhkTxJlAdatpter extends BaseQuickAdapter<TixianlistResult, BaseView
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         tv_time.setText(format1.format(item.getCreateTime()));
 
-        // Only statuses 5, 10 and -10 set a label. Any other status writes nothing to tv_state.
+        // Only statuses 5, 10 and -10 have a label. Any other status clears the one a reused row
+        // may still show.
         if (item.getStatus() == 5){//待审核
             tv_state.setText("待审核");
         }else if (item.getStatus() == 10){//提现到账
             tv_state.setText("提现已到账");
         }else if (item.getStatus() == -10){
             tv_state.setText("提现被驳回");
+        }else {
+            tv_state.setText("");
         }
         // Any type other than 1 is shown as a withdrawal to a USDT wallet.
         if (item.getType()== 1) {

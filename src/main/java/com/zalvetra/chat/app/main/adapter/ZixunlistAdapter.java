@@ -119,7 +119,8 @@ public class ZixunlistAdapter extends RecyclerView.Adapter {
             threeViewHolder.videotitle.setText(zixunlistBean.getName());
             SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             threeViewHolder.videotimes.setText(format1.format(zixunlistBean.getCreateTime()));
-            Glide.with(context).load((String) zixunlistBean.getImagesUrl().get(0)).into(threeViewHolder.videoimg);
+            // A video, or an item of another type, may come without a picture: its row shows none.
+            Glide.with(context).load(zixunlistBean.getImagesUrl().isEmpty() ? null : (String) zixunlistBean.getImagesUrl().get(0)).into(threeViewHolder.videoimg);
 
             threeViewHolder.videolinear.setOnClickListener(new View.OnClickListener() {
                 @Override

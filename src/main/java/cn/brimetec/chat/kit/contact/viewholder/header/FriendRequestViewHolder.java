@@ -16,7 +16,6 @@ import cn.brimetec.chat.kit.contact.UserListAdapter;
 import cn.brimetec.chat.kit.contact.model.FriendRequestValue;
 import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListActivity;
 import cn.brimetec.chat.kit.group.GroupListActivity;
-import cn.wildfirechat.remote.ChatManager;
 
 /**
  * Header row showing the unread friend-request badge, with entries that open new friends, groups
@@ -41,8 +40,8 @@ public class FriendRequestViewHolder extends HeaderViewHolder<FriendRequestValue
     @Override
     public void onBind(FriendRequestValue value) {
         this.value = value;
-        // The badge count is read from ChatManager on every bind. The bound value does not set it.
-        int unreadCount = ChatManager.Instance().getUnreadFriendRequestStatus();
+        // The badge count is the bound value's.
+        int unreadCount = (Integer) value.getValue();
         // Zero or less hides the badge. A positive count is shown as plain text, for example 3
         // becomes "3".
         if (unreadCount > 0) {

@@ -196,9 +196,8 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         JSONObject object=jsonObject.getJSONObject("result");
                         int num=object.getInt("num");
                         hbtype=object.getInt("status");
-                        // Raw double, so totalMoney+"" yields Double text such as "12.5", not
-                        // "12.50".
-                        double totalMoney=object.getDouble("totalMoney");
+                        // Two decimals, as the info path shows it: 12.5 becomes "12.50".
+                        String totalMoney=new DecimalFormat("0.00").format(object.getDouble("totalMoney"));
                         String sendDisplayName=object.getString("sendDisplayName");
                         String sendPortrait=object.getString("sendPortrait");
                         String splitMoney=object.getString("myRedPacketMoney");
@@ -302,9 +301,8 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         toDisplayName=object.getString("toDisplayName");
                         createTime=object.getLong("createTime");
                         toPortrait=object.getString("toPortrait");
-                        // This local shadows the formatted field, so the detail page gets Double
-                        // text, e.g. "12.5" rather than "12.50".
-                        double totalMoney=object.getDouble("totalMoney");
+                        // The detail page gets the formatted amount, e.g. "12.50".
+                        String totalMoney=df.format(object.getDouble("totalMoney"));
                         String sendDisplayName=object.getString("sendDisplayName");
                         String sendPortrait=object.getString("sendPortrait");
                         hbtype=object.getInt("status");
