@@ -102,6 +102,18 @@ public class HomeTest extends AppTestBase {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 15 && !refresh.isRefreshing());
+
+        // a first page whose item does not parse leaves no stale rows on screen
+        String serverAddress = AppService.APP_SERVER_ADDRESS;
+        HttpServer garbled = answering("{\"code\":0,\"result\":{\"data\":[{\"id\":\"21\"}]}}", new CountDownLatch(0));
+        AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:" + garbled.getAddress().getPort();
+        ShadowLog.clear();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> !ShadowLog.getLogsForTag("资讯列表: ").isEmpty());
+        garbled.stop(0);
+        AppService.APP_SERVER_ADDRESS = serverAddress;
+        waitFor(() -> true);
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

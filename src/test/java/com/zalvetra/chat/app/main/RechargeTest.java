@@ -220,7 +220,27 @@ public class RechargeTest extends AppTestBase {
         click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_ll));
         assertEquals(ChongzhiDetailActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
 
-        // Pull up at the end of the list for the next page.
+        pullUpForPageTwo(list);
+    }
+
+    @Test
+    public void usdtRecordsPageOn() {
+        for (int i = 1; i <= 25; i++) {
+            boolean[] step = new boolean[1];
+            AppService.Instance().addchongzhis(String.valueOf(i), done(step));
+            waitFor(() -> step[0]);
+        }
+        ChongZhiRecordActivity records = Robolectric.buildActivity(ChongZhiRecordActivity.class,
+                new android.content.Intent().putExtra("type", "2")).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_record);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        pullUpForPageTwo(list);
+    }
+
+    /** Pulls up at the end of a list of 20 records: the next 5 are added below them. */
+    private static void pullUpForPageTwo(RecyclerView list) {
         list.scrollToPosition(19);
         waitFor(() -> !list.canScrollVertically(1));
         View refresh = (View) list.getParent();
