@@ -124,8 +124,9 @@ public abstract class AppTestBase {
     /**
      * A server of its own on this machine that answers every request with the given body, each
      * once `go` is counted down: a reply the server stand-in never gives, or one that comes late.
+     * The app's server address points at it until it is closed.
      */
-    protected static HttpServer answering(String body, CountDownLatch go) throws IOException {
+    protected static AutoCloseable answering(String body, CountDownLatch go) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", exchange -> {
             try {
@@ -139,7 +140,12 @@ public abstract class AppTestBase {
             exchange.close();
         });
         http.start();
-        return http;
+        String serverAddress = AppService.APP_SERVER_ADDRESS;
+        AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:" + http.getAddress().getPort();
+        return () -> {
+            AppService.APP_SERVER_ADDRESS = serverAddress;
+            http.stop(0);
+        };
     }
 
     /** Lets the fake clock move on, past the screens' double-tap guards. */

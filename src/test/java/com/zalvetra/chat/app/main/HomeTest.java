@@ -29,10 +29,8 @@ import cn.brimetec.chat.kit.workspace.ZixunvideomsgActivity;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.sun.net.httpserver.HttpServer;
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
-import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.login.model.LoginResult;
 import com.zalvetra.chat.app.main.adapter.ZixunlistAdapter;
 import com.zalvetra.chat.app.model.ZixunlistBean;
@@ -104,14 +102,11 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 15 && !refresh.isRefreshing());
 
         // a first page whose item does not parse leaves no stale rows on screen
-        String serverAddress = AppService.APP_SERVER_ADDRESS;
-        HttpServer garbled = answering("{\"code\":0,\"result\":{\"data\":[{\"id\":\"21\"}]}}", new CountDownLatch(0));
-        AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:" + garbled.getAddress().getPort();
-        ShadowLog.clear();
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        waitFor(() -> !ShadowLog.getLogsForTag("资讯列表: ").isEmpty());
-        garbled.stop(0);
-        AppService.APP_SERVER_ADDRESS = serverAddress;
+        try (AutoCloseable garbled = answering("{\"code\":0,\"result\":{\"data\":[{\"id\":\"21\"}]}}", new CountDownLatch(0))) {
+            ShadowLog.clear();
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+            waitFor(() -> !ShadowLog.getLogsForTag("资讯列表: ").isEmpty());
+        }
         waitFor(() -> true);
         assertEquals(0, list.getChildCount());
     }
@@ -147,19 +142,13 @@ public class HomeTest extends AppTestBase {
     @Test
     public void categoriesThatComeAfterTheHomePageWasLeftAreDropped() throws Exception {
         CountDownLatch go = new CountDownLatch(1);
-        HttpServer late = answering("{\"code\":0,\"result\":{\"data\":[{\"id\":1,\"name\":\"科技\"}]}}", go);
-        String serverAddress = AppService.APP_SERVER_ADDRESS;
-        AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:" + late.getAddress().getPort();
-        try {
+        try (AutoCloseable late = answering("{\"code\":0,\"result\":{\"data\":[{\"id\":1,\"name\":\"科技\"}]}}", go)) {
             ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
             host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomepageFragment()).commitNow();
             host.pause().stop().destroy();
             ShadowLog.clear();
             go.countDown();
             waitFor(() -> !ShadowLog.getLogsForTag("资讯分类: ").isEmpty());
-        } finally {
-            AppService.APP_SERVER_ADDRESS = serverAddress;
-            late.stop(0);
         }
     }
 

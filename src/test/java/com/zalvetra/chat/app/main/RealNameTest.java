@@ -13,11 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wildma.idcardcamera.camera.CameraActivity;
 import com.zalvetra.chat.AppTestBase;
 import com.zalvetra.chat.R;
-import com.zalvetra.chat.app.AppService;
 import com.zalvetra.chat.app.login.model.LoginResult;
 
 import org.junit.Test;
@@ -78,12 +76,9 @@ public class RealNameTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_name)).setText("张三");
         ((EditText) form.findViewById(R.id.et_num)).setText("110101199001011234");
         // a reply that is not JSON is a failed submission, and the form stays
-        String serverAddress = AppService.APP_SERVER_ADDRESS;
-        HttpServer garbled = answering("<html>502</html>", new CountDownLatch(0));
-        AppService.APP_SERVER_ADDRESS = "http://127.0.0.1:" + garbled.getAddress().getPort();
-        submitUntil(form, "提交失败");
-        garbled.stop(0);
-        AppService.APP_SERVER_ADDRESS = serverAddress;
+        try (AutoCloseable garbled = answering("<html>502</html>", new CountDownLatch(0))) {
+            submitUntil(form, "提交失败");
+        }
         assertFalse(form.isFinishing());
         later();
         click(form.findViewById(R.id.tijiao));
