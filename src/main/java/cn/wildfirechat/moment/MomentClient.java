@@ -170,12 +170,11 @@ public class MomentClient {
     }
 
     public List<Message> getFeedMessages(long fromMessageUid, boolean isNext) {
-        List<Message> messages;
         List<MessageStatus> statuses = new ArrayList<>();
         if (isNext) {
             statuses.add(MessageStatus.Unread);
         }
-        messages = ChatManager.Instance().getMessagesEx2(Collections.singletonList(Conversation.ConversationType.Single), Collections.singletonList(1), statuses, fromMessageUid, true, 100, null);
+        List<Message> messages = ChatManager.Instance().getMessagesEx2(Collections.singletonList(Conversation.ConversationType.Single), Collections.singletonList(1), statuses, fromMessageUid, true, 100, null);
 
         List<Message> result = new ArrayList<>();
         if (messages != null) {
@@ -713,10 +712,8 @@ public class MomentClient {
         if (baseUrl == null) {
             baseUrl = "http://" + innerHost + "/moments";
         }
-        Request request = null;
-
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), encodedData);
-        request = new Request.Builder()
+        Request request = new Request.Builder()
             .url(host + uri)
             .header("cid", ChatManager.Instance().getEncodedClientId())
             .post(body)

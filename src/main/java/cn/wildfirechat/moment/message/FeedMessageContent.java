@@ -105,11 +105,11 @@ public class FeedMessageContent extends MessageContent {
             object.putOpt("c", text);
             if (medias != null && medias.size() > 0) {
                 JSONArray array = new JSONArray();
-                for (FeedEntry mediaUrl : medias) {
+                for (FeedEntry media : medias) {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("m", mediaUrl.mediaUrl);
-                    jsonObject.put("w", mediaUrl.mediaWidth);
-                    jsonObject.put("h", mediaUrl.mediaHeight);
+                    jsonObject.put("m", media.mediaUrl);
+                    jsonObject.put("w", media.mediaWidth);
+                    jsonObject.put("h", media.mediaHeight);
                     array.put(jsonObject);
                 }
                 object.put("ms", array);
