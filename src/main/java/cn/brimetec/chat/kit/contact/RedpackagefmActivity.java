@@ -107,7 +107,7 @@ public class RedpackagefmActivity extends WfcBaseActivity {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view = View.inflate(container.getContext(), R.layout.redpackagefm_item, null);
-            ImageView image = (ImageView) view.findViewById(R.id.image);
+            ImageView image = view.findViewById(R.id.image);
             image.setImageResource(mData.get(position));
 
             image.setOnClickListener(new View.OnClickListener() {

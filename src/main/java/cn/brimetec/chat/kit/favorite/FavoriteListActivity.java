@@ -25,7 +25,7 @@ public class FavoriteListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_collect);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         fanhui = findViewById(R.id.fanhui);
 
         // Must run after the toolbar lookup, since titleBar pads that toolbar so it is not drawn

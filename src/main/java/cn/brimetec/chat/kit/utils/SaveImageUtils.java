@@ -62,7 +62,7 @@ public class SaveImageUtils {
                     final Canvas canvas = new Canvas(bitmap);
                     // On newer SDKs the view is measured at exactly its current size and laid out
                     // at its current position. Otherwise it sizes itself freely, laid out at 0,0.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         saveImage.measure(
                                 View.MeasureSpec.makeMeasureSpec(saveImage.getWidth(),
                                         View.MeasureSpec.EXACTLY),

@@ -9,7 +9,6 @@ import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.contact.UserListAdapter;
 import cn.brimetec.chat.kit.contact.model.HeaderValue;
 import cn.brimetec.chat.kit.contact.viewholder.header.HeaderViewHolder;
-import cn.wildfirechat.model.GroupInfo;
 
 /**
  * Header row for a member list. Only its title changes with the header value.
@@ -25,7 +24,6 @@ public class MuteGroupMemberViewHolder extends HeaderViewHolder<HeaderValue> {
 
   @Override
   public void onBind(HeaderValue headerValue) {
-    GroupInfo groupInfo = (GroupInfo)headerValue.getValue();
     // The header's boolean flag picks the title: true shows the first label, false the second.
     titleTextView.setText(headerValue.isBoolValue() ? "发言白名单" : "群成员禁言");
   }
