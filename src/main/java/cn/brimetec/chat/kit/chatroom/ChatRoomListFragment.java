@@ -78,13 +78,13 @@ public class ChatRoomListFragment extends Fragment {
             }
         });
         // Requests only the first page with a limit of 100. No later pages are fetched.
-        getChatroomlisit("1", "100");
+        getChatroomList("1", "100");
     }
 
     /**
      * Loads one page of chat rooms from the server and shows them in the list.
      */
-    private void getChatroomlisit(String page, String limit) {
+    private void getChatroomList(String page, String limit) {
         String url = Apiserver.SERVER_ADDRESS + "/chatrRoom/list";
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", page);
@@ -102,8 +102,8 @@ public class ChatRoomListFragment extends Fragment {
                     // A code of 0 means success. Any other code shows the server's message as a
                     // toast instead, unless the screen has been left.
                     if (jsonObject.getInt("code") == 0) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                        JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                        JSONObject result = jsonObject.getJSONObject("result");
+                        JSONArray jsonArray = result.getJSONArray("data");
                         // Cleared before refilling so that a new response replaces the rows rather
                         // than appending to them.
                         list.clear();
@@ -111,12 +111,12 @@ public class ChatRoomListFragment extends Fragment {
 
                             // A missing or mistyped field throws JSONException, which ends the
                             // loop. setNewData is then skipped and the error is only printed.
-                            JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                            int id = jsonObject2.getInt("id");
-                            String cid = jsonObject2.getString("cid");
-                            String title = jsonObject2.getString("title");
-                            String portrait = jsonObject2.getString("portrait");
-                            String state = jsonObject2.getString("state");
+                            JSONObject room = jsonArray.getJSONObject(i);
+                            int id = room.getInt("id");
+                            String cid = room.getString("cid");
+                            String title = room.getString("title");
+                            String portrait = room.getString("portrait");
+                            String state = room.getString("state");
                             ChatRoomListResult chatRoomListResult = new ChatRoomListResult(id, cid, title, portrait, state);
                             list.add(chatRoomListResult);
                         }

@@ -136,8 +136,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
         splitMoney = getIntent().getStringExtra("splitMoney");
         // "splitMoney" has the same requirement as "totalMoney". A value of zero hides the amount
         // and both unit labels, but the type 0 branch below can override that.
-        double aDouble = Double.valueOf(splitMoney);
-        if (aDouble == 0) {
+        if (Double.valueOf(splitMoney) == 0) {
             hbmoney.setVisibility(View.GONE);
             tv_unit.setVisibility(View.GONE);
             tv_cun.setVisibility(View.GONE);
@@ -188,10 +187,8 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
             // Resetting page to 1 makes the first response replace the list contents instead of
             // appending to them.
             page = 1;
-            DecimalFormat dsf = new DecimalFormat("0.00");
-            String aDoubles = dsf.format(Double.valueOf(splitMoney));
-            hbmoney.setText(aDoubles);
-            getliqngqu(page + "", "20", id);
+            hbmoney.setText(df.format(Double.valueOf(splitMoney)));
+            getlingqu(page + "", "20", id);
         }
         remarkss.setText(hbcontent);
         // Pull-to-refresh is switched off and auto load-more is disabled, so new pages load only
@@ -203,7 +200,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                getliqngqu(page + "", "20", id);
+                getlingqu(page + "", "20", id);
                 // The indicator stops as soon as the request is posted, not when the response
                 // arrives.
                 refreshLayout.finishRefresh();
@@ -215,7 +212,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
                 // page advances only after a response with code 0. After a failure, or a pull made
                 // before the previous reply returns, the same page is requested again; only its
                 // first reply is added.
-                getliqngqu(page + "", "20", id);
+                getlingqu(page + "", "20", id);
                 refreshLayout.finishLoadMore();
             }
         });
@@ -223,10 +220,10 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
         sendDisplayName = getIntent().getStringExtra("sendDisplayName");
         sendPortrait = getIntent().getStringExtra("sendPortrait");
         sendname.setText(sendDisplayName + "发出的红包");
-        RequestOptions options1 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.avatar_def)
                 .transforms(new CenterCrop(), new RoundedCorners(UIUtils.dip2Px(this, 3)));
-        Glide.with(this).load(sendPortrait).apply(options1).into(sendheadimg);
+        Glide.with(this).load(sendPortrait).apply(options).into(sendheadimg);
     }
 
     /**
@@ -235,8 +232,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
      */
     public void customToolbarAndStatusBarBackgroundColor() {
         int toolbarBackgroundColorResId = R.color.orange2;
-        int drawableicon = R.mipmap.whitefan;
-        Drawable drawable = getResources().getDrawable(drawableicon);
+        Drawable drawable = getResources().getDrawable(R.mipmap.whitefan);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Clearing the tint keeps the icon's own colors. The call exists only from API 21,
             // hence the version check.
@@ -268,13 +264,13 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
      * Posts page, limit and redPacketGroupId, all as strings, to the claim log endpoint. On code 0
      * it either replaces the list (page 1) or appends to it, then advances page.
      */
-    public void getliqngqu(String pages, String limit, String id) {
-        String urll = Apiserver.SERVER_ADDRESS + "/redPacketGroupLog/list";
+    public void getlingqu(String pages, String limit, String id) {
+        String url = Apiserver.SERVER_ADDRESS + "/redPacketGroupLog/list";
         Map<String, String> map = new HashMap<>();
         map.put("page", pages);
         map.put("limit", limit);
         map.put("redPacketGroupId", id);
-        OKHttpHelper.post(urll, map, new SimpleCallback<String>() {
+        OKHttpHelper.post(url, map, new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
                 Log.e("onUiSuccess: ", s);
@@ -323,10 +319,10 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
      * the result; any other code shows the server's message.
      */
     public void linghb() {
-        String urll = Apiserver.SERVER_ADDRESS + "/redPacketSingle/split";
+        String url = Apiserver.SERVER_ADDRESS + "/redPacketSingle/split";
         Map<String, String> map = new HashMap<>();
         map.put("redPacketSingleId", id);
-        OKHttpHelper.post(urll, map, new SimpleCallback<String>() {
+        OKHttpHelper.post(url, map, new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
                 Log.e("onUiSuccess: ", s);

@@ -156,7 +156,7 @@ public class RedpackageActivity extends WfcBaseActivity {
                     dialog.show();
                     dialog.setSuccessclickListener(new HbzhiDialog.SuccessListener() {
                         @Override
-                        public void oClick(String str) {
+                        public void oClick(String payPassword) {
                             // An empty message field falls back to the default greeting.
                             if (content.getText().toString().isEmpty()) {
                                 remarks = "恭喜发财，大吉大利";
@@ -166,9 +166,9 @@ public class RedpackageActivity extends WfcBaseActivity {
                             if (type == 0) {
                                 // The amount is read from allmoney, not from money, so it is
                                 // whatever the mirror last accepted.
-                                sendpeoplehb(allmoney.getText().toString(), id, str, remarks);
+                                sendpeoplehb(allmoney.getText().toString(), id, payPassword, remarks);
                             } else {
-                                sendhb(allmoney.getText().toString(), num.getText().toString(), id, str, remarks);
+                                sendhb(allmoney.getText().toString(), num.getText().toString(), id, payPassword, remarks);
                             }
                             // The dialog closes as soon as the request is queued, before any
                             // response arrives.
@@ -247,24 +247,23 @@ public class RedpackageActivity extends WfcBaseActivity {
     }
 
     /**
-     * Posts a packet to one user, with groupId sent as toUserId. As in sendhb, a transport
+     * Posts a packet to one user. As in sendhb, a transport
      * failure shows its message.
      */
-    public void sendpeoplehb(String totalMoney, String groupId, String payPassword, String remark) {
+    public void sendpeoplehb(String totalMoney, String toUserId, String payPassword, String remark) {
         String url = Apiserver.SERVER_ADDRESS + "/redPacketSingle/add";
         Map<String, String> params = new HashMap<>();
         params.put("cover", cover);
         params.put("remark", remark);
         params.put("totalMoney", totalMoney);
-        params.put("toUserId", groupId);
+        params.put("toUserId", toUserId);
         params.put("payPassword", payPassword);
         OKHttpHelper.post(url, params, new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
                 Log.e("onUiSuccess: ", s);
-                JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getInt("code") == 0) {
                         finish();
                     } else {

@@ -46,10 +46,10 @@ public class GroupsearchListAdapter extends BaseQuickAdapter<UserInfo, BaseViewH
         helper.setText(R.id.nameTextView, ChatManager.Instance().getGroupMemberDisplayName(groupInfo.target, item.uid));
         // The placeholder shows until the portrait loads; the image is center-cropped, then its
         // corners are rounded with a 360dp radius.
-        RequestOptions mRequestOptions = new RequestOptions().placeholder(R.mipmap.avatar_def).transforms(new CenterCrop(), new RoundedCorners(UIUtils.dip2Px(360)));
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.avatar_def).transforms(new CenterCrop(), new RoundedCorners(UIUtils.dip2Px(360)));
         Glide.with(mContext)
                 .load(item.portrait)
-                .apply(mRequestOptions)
+                .apply(options)
                 .into(portraitImageView);
 
     }

@@ -39,7 +39,7 @@ public class PrivacySettingActivity extends WfcBaseActivity {
      * How far back strangers may see my moments, saved through the moments service.
      */
     @OnClick(R2.id.momentsPrivacyOptionItemView)
-    void mementsSettings() {
+    void momentsSettings() {
         String[] scopes = {"不限", "最近三天", "最近一个月", "最近半年"};
         int[] values = {Profile.VisibleScope.VisibleScope_NoLimit, Profile.VisibleScope.VisibleScope_3Days,
                 Profile.VisibleScope.VisibleScope_1Month, Profile.VisibleScope.VisibleScope_6Months};

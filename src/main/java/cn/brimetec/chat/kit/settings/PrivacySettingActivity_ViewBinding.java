@@ -39,12 +39,12 @@ public class PrivacySettingActivity_ViewBinding extends WfcBaseActivity_ViewBind
         target.blacklistSettings();
       }
     });
-    view = Utils.findRequiredView(source, R.id.momentsPrivacyOptionItemView, "method 'mementsSettings'");
+    view = Utils.findRequiredView(source, R.id.momentsPrivacyOptionItemView, "method 'momentsSettings'");
     view12d6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.mementsSettings();
+        target.momentsSettings();
       }
     });
   }

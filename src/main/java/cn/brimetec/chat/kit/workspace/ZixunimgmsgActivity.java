@@ -39,7 +39,7 @@ public class ZixunimgmsgActivity extends AppCompatActivity {
     private WebView webview;
     private TextView times,name;
     private String extra="";
-    private String id_2;
+    private String id;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,7 +67,7 @@ public class ZixunimgmsgActivity extends AppCompatActivity {
         imgright1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ZixunpackageMessageContent messageContent=new ZixunpackageMessageContent(id_2,"[资讯]"+name.getText().toString());
+                ZixunpackageMessageContent messageContent=new ZixunpackageMessageContent(id,"[资讯]"+name.getText().toString());
                 messageContent.extra=extra;
                 Message msg = new Message();
                 msg.content = messageContent;
@@ -94,7 +94,7 @@ public class ZixunimgmsgActivity extends AppCompatActivity {
             }
         });
         webview.setWebChromeClient(new WebChromeClient());
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webview.getSettings().setBlockNetworkImage(false);
@@ -109,12 +109,12 @@ public class ZixunimgmsgActivity extends AppCompatActivity {
 
     private void getData() {
         try {
-            JSONObject jay = new JSONObject(extra);
-            id_2 = jay.getString("id");
-            String str = jay.getString("content");
-            webview.loadDataWithBaseURL(null, getHtmlData(str), "text/html", "UTF-8", null);
-            name.setText(jay.getString("name"));
-            times.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(jay.getLong("createTime")));
+            JSONObject news = new JSONObject(extra);
+            id = news.getString("id");
+            String content = news.getString("content");
+            webview.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "UTF-8", null);
+            name.setText(news.getString("name"));
+            times.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(news.getLong("createTime")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class ZixunimgmsgActivity extends AppCompatActivity {
     private void getJson() {
         String url=Apiserver.SERVER_ADDRESS+"/news/detail";
         Map<String,String> params=new HashMap<>();
-        params.put("id",id_2);
+        params.put("id",id);
         OKHttpHelper.post(url, params, new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String data) {
@@ -133,11 +133,11 @@ public class ZixunimgmsgActivity extends AppCompatActivity {
                     int code = object.getInt("code");
                     if(code==0){
                         extra=object.getString("result");
-                        JSONObject jay = object.getJSONObject("result");
-                        String str = jay.getString("content");
-                        webview.loadDataWithBaseURL(null, getHtmlData(str), "text/html", "UTF-8", null);
-                        name.setText(jay.getString("name"));
-                        times.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(jay.getLong("createTime")));
+                        JSONObject news = object.getJSONObject("result");
+                        String content = news.getString("content");
+                        webview.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "UTF-8", null);
+                        name.setText(news.getString("name"));
+                        times.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(news.getLong("createTime")));
                     }else {
                         Toast.makeText(ZixunimgmsgActivity.this, object.getString("message"), Toast.LENGTH_SHORT).show();
                     }

@@ -38,7 +38,7 @@ public class ZixunvideomsgActivity extends AppCompatActivity {
     private TextView times,name;
     private String extra="";
     private JZVideoPlayerStandard video_standard;
-    private String id_2,imgurl,videourl;
+    private String id,imgurl,videourl;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +66,7 @@ public class ZixunvideomsgActivity extends AppCompatActivity {
         imgright1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ZixunpackageMessageContent messageContent=new ZixunpackageMessageContent(id_2,"[资讯]"+name.getText().toString());
+                ZixunpackageMessageContent messageContent=new ZixunpackageMessageContent(id,"[资讯]"+name.getText().toString());
                 messageContent.extra=extra;
                 Message msg = new Message();
                 msg.content = messageContent;
@@ -95,19 +95,19 @@ public class ZixunvideomsgActivity extends AppCompatActivity {
 
     private void getData() {
         try {
-            JSONObject jay = new JSONObject(extra);
-            id_2 = jay.getString("id");
-            String images = jay.getString("imagesUrl");
+            JSONObject news = new JSONObject(extra);
+            id = news.getString("id");
+            String images = news.getString("imagesUrl");
             JSONArray jsonArray=new JSONArray(images);
             videourl=getIntent().getStringExtra("videourl");
             // A video may come without a cover picture.
             imgurl=jsonArray.optString(0);
-            videourl=jay.getString("videoUrl");
+            videourl=news.getString("videoUrl");
             Glide.with(this).load(imgurl).into(video_standard.thumbImageView);
             video_standard.setUp(videourl, JZVideoPlayerStandard.SCREEN_WINDOW_LIST, "");
             JZVideoPlayerStandard.releaseAllVideos();
-            name.setText(jay.getString("name"));
-            times.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(jay.getLong("createTime")));
+            name.setText(news.getString("name"));
+            times.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(news.getLong("createTime")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -115,7 +115,7 @@ public class ZixunvideomsgActivity extends AppCompatActivity {
     private void getJson() {
         String url=Apiserver.SERVER_ADDRESS+"/news/detail";
         Map<String,String> params=new HashMap<>();
-        params.put("id",id_2);
+        params.put("id",id);
         OKHttpHelper.post(url, params, new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String data) {
@@ -126,7 +126,7 @@ public class ZixunvideomsgActivity extends AppCompatActivity {
                     int code = object.getInt("code");
                     if(code==0){
                         extra=object.getString("result");
-                        JSONObject jay = object.getJSONObject("result");
+                        JSONObject news = object.getJSONObject("result");
                     }else {
                         Toast.makeText(ZixunvideomsgActivity.this, object.getString("message"), Toast.LENGTH_SHORT).show();
                     }

@@ -40,16 +40,12 @@ public class GetRedbaoResult {
      */
     private String userName;
 
-    /**
-     * Arguments go in order to splitUserId, userDisplayName, money, userPortrait and createTime;
-     * note redbaoname fills userDisplayName.
-     */
-    public GetRedbaoResult(String from, String redbaoname, String s, String portrait,long jtime){
-        this.splitUserId=from;
-        this.userDisplayName=redbaoname;
-        this.money=s;
-        this.createTime = jtime;
-        this.userPortrait = portrait;
+    public GetRedbaoResult(String splitUserId, String userDisplayName, String money, String userPortrait,long createTime){
+        this.splitUserId=splitUserId;
+        this.userDisplayName=userDisplayName;
+        this.money=money;
+        this.createTime = createTime;
+        this.userPortrait = userPortrait;
     }
 
 

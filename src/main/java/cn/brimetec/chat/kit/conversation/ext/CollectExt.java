@@ -15,10 +15,10 @@ import cn.wildfirechat.model.Conversation;
  */
 public class CollectExt extends ConversationExt {
     /**
-     * Despite the method name, this starts FavoriteListActivity. It passes no conversation data.
+     * Starts FavoriteListActivity. It passes no conversation data.
      */
     @ExtContextMenuItem
-    public void pickContact(View containerView, Conversation conversation) {
+    public void openFavorites(View containerView, Conversation conversation) {
         Intent intent = new Intent(fragment.getActivity(), FavoriteListActivity.class);
         startActivity(intent);
     }

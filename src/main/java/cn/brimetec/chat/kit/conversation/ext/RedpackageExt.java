@@ -16,7 +16,7 @@ import cn.wildfirechat.model.Conversation;
  */
 public class RedpackageExt extends ConversationExt {
     @ExtContextMenuItem
-    public void pickContact(View containerView, Conversation conversation) {
+    public void sendRedPacket(View containerView, Conversation conversation) {
         Intent intent = new Intent(fragment.getActivity(), RedpackageActivity.class);
         intent.putExtra("type",0);
         // Single chats send type 0. Every other conversation type sends 1.

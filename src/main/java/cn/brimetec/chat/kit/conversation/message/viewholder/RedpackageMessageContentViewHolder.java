@@ -83,7 +83,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
         redpackageMessageContent= (RedpackageMessageContent) message.message.content;
         messageid = message.message.messageId;
         sp= context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        extra=((RedpackageMessageContent)redpackageMessageContent).extra;
+        extra=redpackageMessageContent.extra;
         sendtype=message.message.direction.value();
         userid=message.message.sender;
         // The sender's name and portrait are what both dialogs show, not the current user's.
@@ -132,13 +132,13 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
     @OnClick(R2.id.audiohbleftlinear)
     void onredClick(){
         if (type==1){
-            getgrouphvtype(id);
+            getgrouphbtype(id);
         }else {
             getpeoplehbtype(id);
         }
     }
     //拉去群红包详情
-    public void getgrouphvtype(String id){
+    public void getgrouphbtype(String id){
         String url= Apiserver.SERVER_ADDRESS+"/redPacketGroup/info";
         Map<String, String> params = new HashMap<>();
         params.put("redPacketGroupId", id);
@@ -159,7 +159,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         String sendPortrait=object.getString("sendPortrait");
                         String splitMoney=object.getString("myRedPacketMoney");
                         int splitNum=object.getInt("splitNum");
-                        starttype(totalMoney+"",num,sendDisplayName,sendPortrait,splitMoney,splitNum);
+                        starttype(totalMoney,num,sendDisplayName,sendPortrait,splitMoney,splitNum);
                     }else {
                         Toast.makeText(fragment.getContext(),jsonObject.getString("message"),Toast.LENGTH_SHORT).show();
                     }
@@ -209,14 +209,14 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         // dialog shows with the sender's info.
                         if(hbtype==2 || hbtype==3){
                             if (sendtype==0){
-                                starthbmsg(totalMoney+"",num+"",sendDisplayName,sendPortrait,splitMoney,splitNum);
+                                starthbmsg(totalMoney,num+"",sendDisplayName,sendPortrait,splitMoney,splitNum);
                             }else{
                                 //不管如何，成功调用接口，则该条红包都加入奖励队列
                                 sp.edit().putInt(RedpackageMessageContentViewHolder.this.id+groupid, 1).apply();
                                 new GuoqiredEnvelopesDialog(fragment.getContext(),usernames,userheadimg,hbtype,cover).show();
                             }
                         }else {
-                            starthbmsg(totalMoney+"",num+"",sendDisplayName,sendPortrait,splitMoney,splitNum);
+                            starthbmsg(totalMoney,num+"",sendDisplayName,sendPortrait,splitMoney,splitNum);
                         }
                     }else {
                         imageView.clearAnimation();
@@ -257,9 +257,9 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         String sendPortrait=object.getString("sendPortrait");
 
                         if (sendtype==0){
-                            starthbmsg(totalMoney+"","1",sendDisplayName,sendPortrait,totalMoney+"",0);
+                            starthbmsg(totalMoney,"1",sendDisplayName,sendPortrait,totalMoney,0);
                         }else {
-                            starttype(totalMoney+"",1,sendDisplayName,sendPortrait,totalMoney+"",0);
+                            starttype(totalMoney,1,sendDisplayName,sendPortrait,totalMoney,0);
                         }
                     }else {
                         Toast.makeText(fragment.getContext(),jsonObject.getString("message"),Toast.LENGTH_SHORT).show();
@@ -296,19 +296,18 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         }
                         JSONObject object=jsonObject.getJSONObject("result");
 
+                        // The detail page gets the formatted amount, e.g. "12.50".
                         DecimalFormat df = new DecimalFormat("0.00");
                         totalMoney=df.format(object.getDouble("totalMoney"));
                         toDisplayName=object.getString("toDisplayName");
                         createTime=object.getLong("createTime");
                         toPortrait=object.getString("toPortrait");
-                        // The detail page gets the formatted amount, e.g. "12.50".
-                        String totalMoney=df.format(object.getDouble("totalMoney"));
                         String sendDisplayName=object.getString("sendDisplayName");
                         String sendPortrait=object.getString("sendPortrait");
                         hbtype=object.getInt("status");
                         imageView.clearAnimation();
                         dialog.dismiss();
-                        starthbmsg(totalMoney+"","1",sendDisplayName,sendPortrait,totalMoney+"",0);
+                        starthbmsg(totalMoney,"1",sendDisplayName,sendPortrait,totalMoney,0);
                     }else {
                         imageView.clearAnimation();
                         Toast.makeText(fragment.getContext(),jsonObject.getString("message"),Toast.LENGTH_SHORT).show();
@@ -354,7 +353,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                 }else {
                     audiohbleftlinear.setBackgroundResource(R.mipmap.lqchatbg2);
                 }
-                starthbmsg(totalMoney+"",num+"",sendDisplayName,sendPortrait,splitMoney,splitNum);
+                starthbmsg(totalMoney,num+"",sendDisplayName,sendPortrait,splitMoney,splitNum);
                 break;
             case 2:
             case 3:
@@ -366,7 +365,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                     }else {
                         audiohbleftlinear.setBackgroundResource(R.mipmap.lqchatbg2);
                     }
-                    starthbmsg(totalMoney+"",num+"",sendDisplayName,sendPortrait,splitMoney,splitNum);
+                    starthbmsg(totalMoney,num+"",sendDisplayName,sendPortrait,splitMoney,splitNum);
                 }else{
                     //不管如何，成功调用接口，则该条红包都加入奖励队列
                     sp.edit().putInt(id+groupid, 1).apply();
@@ -393,7 +392,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
         intent.putExtra("id",id);
         intent.putExtra("sendtype",sendtype);
         /* 用于获取红包详情*/
-        intent.putExtra("totalMoney",""+totalMoney);
+        intent.putExtra("totalMoney",totalMoney);
         intent.putExtra("toDisplayName",toDisplayName);
         intent.putExtra("toPortrait",toPortrait);
         intent.putExtra("createTime",createTime);

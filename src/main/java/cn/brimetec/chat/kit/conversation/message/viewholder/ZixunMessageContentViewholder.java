@@ -50,26 +50,25 @@ public class ZixunMessageContentViewholder extends NormalMessageContentViewHolde
     protected void onBind(UiMessage message) {
         zixunpackageMessageContent = (ZixunpackageMessageContent) message.message.content;
         extra = zixunpackageMessageContent.extra;
-        JSONObject jsonObject = null;
         try {
             // extra must be a JSON object with id, type, name and imagesUrl. Parsing stops at the
             // first missing or ill-typed key, and the exception is only printed. Fields not
             // reached keep their values from this holder's previous bind.
-            jsonObject = new JSONObject(extra);
+            JSONObject jsonObject = new JSONObject(extra);
             id = jsonObject.getString("id");
             type = jsonObject.getInt("type");
             zixuntitle.setText(jsonObject.getString("name"));
             String imagesUrl = jsonObject.getString("imagesUrl");
             // imagesUrl is read as a string and parsed again as a JSON array; only its first entry
             // is loaded.
-            JSONArray imagesUrl1 = new JSONArray(imagesUrl);
+            JSONArray imageUrls = new JSONArray(imagesUrl);
             // Visibility is set on both branches because a reused holder may still carry another
             // message's state.
-            if (imagesUrl1.length() == 0) {
+            if (imageUrls.length() == 0) {
                 zixunimg.setVisibility(View.GONE);
             } else {
                 zixunimg.setVisibility(View.VISIBLE);
-                Glide.with(fragment.getContext()).load(imagesUrl1.getString(0)).into(zixunimg);
+                Glide.with(fragment.getContext()).load(imageUrls.getString(0)).into(zixunimg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
