@@ -119,7 +119,7 @@ public class ForgetActivity extends AppCompatActivity {
     }
 
     @OnClick({R.id.fanhui, R.id.tv_send,R.id.loginButton})
-    public void OncLICK(View view) {
+    public void OnClick(View view) {
 
         switch (view.getId())
         {

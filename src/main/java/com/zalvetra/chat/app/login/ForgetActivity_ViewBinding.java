@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.zalvetra.chat.R;
 
 /**
- * Finds the screen's views, assigns its fields and routes the three clickable views to OncLICK.
+ * Finds the screen's views, assigns its fields and routes the three clickable views to OnClick.
  * findRequiredView throws if an id is absent from the layout.
  */
 public class ForgetActivity_ViewBinding implements Unbinder {
@@ -34,7 +34,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'OncLICK'");
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'OnClick'");
     target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
     // Kept so unbind can detach the click listener.
     view7f090603 = view;
@@ -42,27 +42,27 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OncLICK(p0);
+        target.OnClick(p0);
       }
     });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
     target.et_yam = Utils.findRequiredViewAsType(source, R.id.et_yam, "field 'et_yam'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.loginButton, "field 'loginButton' and method 'OncLICK'");
+    view = Utils.findRequiredView(source, R.id.loginButton, "field 'loginButton' and method 'OnClick'");
     target.loginButton = Utils.castView(view, R.id.loginButton, "field 'loginButton'", TextView.class);
     view7f090335 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OncLICK(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fanhui, "method 'OncLICK'");
+    view = Utils.findRequiredView(source, R.id.fanhui, "method 'OnClick'");
     view7f0901ec = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OncLICK(p0);
+        target.OnClick(p0);
       }
     });
   }

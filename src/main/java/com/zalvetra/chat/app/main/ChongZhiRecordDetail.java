@@ -78,7 +78,7 @@ public class ChongZhiRecordDetail extends AppCompatActivity {
     }
 
     @OnClick({R.id.fanhui,R.id.tijiao})
-    public void OnCLick(View view) {
+    public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.fanhui:
                 finish();

@@ -38,21 +38,21 @@ public class ChongZhiRecordDetail_ViewBinding implements Unbinder {
     target.tv_card_num = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tv_card_num'", TextView.class);
     target.tv_daoMoney = Utils.findRequiredViewAsType(source, R.id.tv_daoMoney, "field 'tv_daoMoney'", TextView.class);
     target.tv_result = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tv_result'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tijiao, "field 'tijiao' and method 'OnCLick'");
+    view = Utils.findRequiredView(source, R.id.tijiao, "field 'tijiao' and method 'OnClick'");
     target.tijiao = Utils.castView(view, R.id.tijiao, "field 'tijiao'", TextView.class);
     viewTijiao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCLick(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fanhui, "method 'OnCLick'");
+    view = Utils.findRequiredView(source, R.id.fanhui, "method 'OnClick'");
     viewFanhui = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCLick(p0);
+        target.OnClick(p0);
       }
     });
   }

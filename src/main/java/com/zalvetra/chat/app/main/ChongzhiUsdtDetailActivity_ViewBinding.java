@@ -14,7 +14,7 @@ import com.zalvetra.chat.R;
 
 /**
  * Binds the views of ChongzhiUsdtDetailActivity and sends taps on tijiao, tv_copy, iv_upload and
- * fanhui to its one OnCLick method. OnCLick has to tell the views apart by the view it is given.
+ * fanhui to its one OnClick method. OnClick has to tell the views apart by the view it is given.
  */
 public class ChongzhiUsdtDetailActivity_ViewBinding implements Unbinder {
   private ChongzhiUsdtDetailActivity target;
@@ -42,43 +42,43 @@ public class ChongzhiUsdtDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The view is also kept in tijiaoView so that unbind can detach its listener. findRequiredView
     // throws if the layout lacks the id.
-    view = Utils.findRequiredView(source, R.id.tijiao, "field 'tijiao' and method 'OnCLick'");
+    view = Utils.findRequiredView(source, R.id.tijiao, "field 'tijiao' and method 'OnClick'");
     target.tijiao = Utils.castView(view, R.id.tijiao, "field 'tijiao'", TextView.class);
     tijiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCLick(p0);
+        target.OnClick(p0);
       }
     });
     target.tv_card_num = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tv_card_num'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tv_copy' and method 'OnCLick'");
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tv_copy' and method 'OnClick'");
     target.tv_copy = Utils.castView(view, R.id.tv_copy, "field 'tv_copy'", TextView.class);
     tvCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCLick(p0);
+        target.OnClick(p0);
       }
     });
     target.et_address = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'et_address'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_upload, "field 'iv_upload' and method 'OnCLick'");
+    view = Utils.findRequiredView(source, R.id.iv_upload, "field 'iv_upload' and method 'OnClick'");
     target.iv_upload = Utils.castView(view, R.id.iv_upload, "field 'iv_upload'", ImageView.class);
     ivUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCLick(p0);
+        target.OnClick(p0);
       }
     });
     // fanhui has no field on the target. Only this binding keeps a reference to it, for its
     // listener.
-    view = Utils.findRequiredView(source, R.id.fanhui, "method 'OnCLick'");
+    view = Utils.findRequiredView(source, R.id.fanhui, "method 'OnClick'");
     fanhuiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCLick(p0);
+        target.OnClick(p0);
       }
     });
   }

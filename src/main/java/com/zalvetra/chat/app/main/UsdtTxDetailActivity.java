@@ -66,7 +66,7 @@ public class UsdtTxDetailActivity extends AppCompatActivity {
      * Back and submit both just close the screen.
      */
     @OnClick({R.id.fanhui, R.id.tijiao})
-    public void OnCLick(View view) {
+    public void OnClick(View view) {
         switch (view.getId()) {
 
             case R.id.fanhui:

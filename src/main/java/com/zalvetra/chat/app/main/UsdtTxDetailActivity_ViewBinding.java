@@ -41,22 +41,22 @@ public class UsdtTxDetailActivity_ViewBinding implements Unbinder {
     target.tv_card_address = Utils.findRequiredViewAsType(source, R.id.tv_card_address, "field 'tv_card_address'", TextView.class);
     target.tv_result = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tv_result'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.fanhui, "method 'OnCLick'");
+    view = Utils.findRequiredView(source, R.id.fanhui, "method 'OnClick'");
     view7f0901ec = view;
-    // The debouncing listener drops rapid repeated clicks. Both views go to OnCLick, which tells
+    // The debouncing listener drops rapid repeated clicks. Both views go to OnClick, which tells
     // them apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCLick(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tijiao, "method 'OnCLick'");
+    view = Utils.findRequiredView(source, R.id.tijiao, "method 'OnClick'");
     view7f09058f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCLick(p0);
+        target.OnClick(p0);
       }
     });
   }

@@ -38,7 +38,7 @@ public class YiYuanDbActivity extends AppCompatActivity {
         rv_yiyuan.setAdapter(new ScoreDhAdapter(R.layout.item_score_dh, list));
     }
 
-    void OnCLick(View view) {
+    void OnClick(View view) {
         finish();
     }
 }

@@ -31,12 +31,12 @@ public class YiYuanDbActivity_ViewBinding implements Unbinder {
     target.rv_yiyuan = Utils.findRequiredViewAsType(source, R.id.rv_yiyuan, "field 'rv_yiyuan'", RecyclerView.class);
     // Looked up as a plain View because only its click is bound, and kept so unbind can remove the
     // listener.
-    view = Utils.findRequiredView(source, R.id.fanhui, "method 'OnCLick'");
+    view = Utils.findRequiredView(source, R.id.fanhui, "method 'OnClick'");
     fanhuiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCLick(p0);
+        target.OnClick(p0);
       }
     });
   }

@@ -123,7 +123,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
         });
     }
 
-    void OncLick(View view) {
+    void OnClick(View view) {
         finish();
     }
 }

@@ -134,11 +134,11 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
 
 
         // fanhui is bound to a method only, not a field, so unbind() clears just its listener.
-        view2131296748 = Utils.findRequiredView(source, R.id.fanhui, "method 'OncLick'");
+        view2131296748 = Utils.findRequiredView(source, R.id.fanhui, "method 'OnClick'");
         view2131296748.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.OncLick(v);
+                target.OnClick(v);
             }
         });
     }

@@ -35,7 +35,7 @@ public class SetPswdSuccessActivity extends AppCompatActivity {
     }
 
     @OnClick({R.id.confirmButton})
-    public void OnclICK(View v) {
+    public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.confirmButton:
                 Intent intent = new Intent(this, NewLoginActivity.class);

@@ -26,15 +26,15 @@ public class SetPswdSuccessActivity_ViewBinding implements Unbinder {
     View view;
     // This throws if confirmButton is absent from the layout. castView then requires the view to
     // be a TextView, which includes Button.
-    view = Utils.findRequiredView(source, R.id.confirmButton, "field 'confirmButton' and method 'OnclICK'");
+    view = Utils.findRequiredView(source, R.id.confirmButton, "field 'confirmButton' and method 'OnClick'");
     target.confirmButton = Utils.castView(view, R.id.confirmButton, "field 'confirmButton'", TextView.class);
     // The view is kept so unbind() can remove the click listener from the same view.
     view2131296584 = view;
-    // Clicks arriving in quick succession are dropped, so OnclICK runs once per tap.
+    // Clicks arriving in quick succession are dropped, so OnClick runs once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnclICK(p0);
+        target.OnClick(p0);
       }
     });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
