@@ -53,8 +53,7 @@ public class ChongZhiResultActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tijiao:
-                Intent intent1=new Intent(this,MainActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this,MainActivity.class));
                 finish();
                 break;
 

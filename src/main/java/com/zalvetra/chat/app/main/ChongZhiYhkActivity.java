@@ -85,8 +85,7 @@ public class ChongZhiYhkActivity extends AppCompatActivity {
         // The bounds handed to InputFilterMinMax are 0 and 1E08.
         et_tx_money.setFilters(new InputFilter[]{new InputFilterMinMax(0.0F, 1E08F)});
         et_tx_money.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        OnlyOneEditText gd = new OnlyOneEditText(et_tx_money, 2);
-        et_tx_money.addTextChangedListener(gd.setDigits(2));
+        et_tx_money.addTextChangedListener(new OnlyOneEditText(et_tx_money, 2).setDigits(2));
         et_tx_money.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -153,9 +153,9 @@ public class MoneyPackageActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.NormalDialogStyle);
         View view = View.inflate(this, R.layout.dialog_chongzhi_bottom, null);
 
-        TextView tv_yhk = (TextView) view.findViewById(R.id.tv_yhk);
-        TextView tv_u = (TextView) view.findViewById(R.id.tv_u);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_yhk = view.findViewById(R.id.tv_yhk);
+        TextView tv_u = view.findViewById(R.id.tv_u);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         tv_yhk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,9 +199,9 @@ public class MoneyPackageActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.NormalDialogStyle);
         View view = View.inflate(this, R.layout.dialog_tixian_botton, null);
 
-        TextView tv_yhk = (TextView) view.findViewById(R.id.tv_yhk);
-        TextView tv_u = (TextView) view.findViewById(R.id.tv_u);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_yhk = view.findViewById(R.id.tv_yhk);
+        TextView tv_u = view.findViewById(R.id.tv_u);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         tv_yhk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -287,22 +287,22 @@ public class MoneyPackageActivity extends AppCompatActivity {
                     // empty or partly filled, and the adapter is not told.
                     list.clear();
                     JSONObject object = new JSONObject(response);
-                    JSONObject object1 = object.getJSONObject("result");
-                    JSONArray jsonArray = object1.getJSONArray("data");
+                    JSONObject result = object.getJSONObject("result");
+                    JSONArray jsonArray = result.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject mobject = jsonArray.optJSONObject(i);
+                        JSONObject item = jsonArray.optJSONObject(i);
                         // Each get call throws JSONException when its key is missing or of the
                         // wrong type. One bad record stops the parse of all the rest.
-                        int id = mobject.getInt("id");
-                        String userId = mobject.getString("userId");
-                        int source = mobject.getInt("source");
+                        int id = item.getInt("id");
+                        String userId = item.getString("userId");
+                        int source = item.getInt("source");
                         // This local money shadows the balance TextView field inside the loop.
-                        double money = mobject.getDouble("money");
-                        double nowBalance = mobject.getDouble("nowBalance");
-                        double beforeBalance = mobject.getDouble("beforeBalance");
-                        String sn = mobject.getString("sn");
-                        long createTime = mobject.getLong("createTime");
-                        String remark = mobject.getString("remark");
+                        double money = item.getDouble("money");
+                        double nowBalance = item.getDouble("nowBalance");
+                        double beforeBalance = item.getDouble("beforeBalance");
+                        String sn = item.getString("sn");
+                        long createTime = item.getLong("createTime");
+                        String remark = item.getString("remark");
                         MingxiResult mingxiResult = new MingxiResult(id, userId, source, money, nowBalance, beforeBalance, sn, createTime, remark);
                         list.add(mingxiResult);
                     }

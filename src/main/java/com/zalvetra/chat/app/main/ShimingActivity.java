@@ -1,7 +1,6 @@
 package com.zalvetra.chat.app.main;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -222,8 +221,6 @@ public class ShimingActivity extends AppCompatActivity {
     }
 
     private void postimg(String imagePath) {
-        SharedPreferences sp = getSharedPreferences("WFC_OK_HTTP_COOKIES", 0);
-        final String authToken = sp.getString("authToken", null);
         // The side this upload is for; the other camera may change type meanwhile.
         final int side = type;
         // The image is uploaded first and only the returned URL is kept, so ApplyRZ receives URLs

@@ -59,9 +59,9 @@ public class OpenWindow {
 		TextView title = popView.findViewById(R.id.title);
 		title.setText("选择银行");
 		recycle.setLayoutManager(new LinearLayoutManager(activity));
-		final PopYhlistAdapter adapter1=new PopYhlistAdapter();
-		recycle.setAdapter(adapter1);
-		adapter1.setNewData(ulist);
+		final PopYhlistAdapter adapter=new PopYhlistAdapter();
+		recycle.setAdapter(adapter);
+		adapter.setNewData(ulist);
 		window.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -76,7 +76,7 @@ public class OpenWindow {
 				closePopupWindow(window);
 			}
 		});
-		adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// setCallbacks must have been called before this. The id is sent as a string with
@@ -103,9 +103,9 @@ public class OpenWindow {
 		TextView title = popView.findViewById(R.id.title);
 		title.setText("选择银行");
 		recycle.setLayoutManager(new LinearLayoutManager(activity));
-		final BanktypelistAdapter adapter1=new BanktypelistAdapter();
-		recycle.setAdapter(adapter1);
-		adapter1.setNewData(banklist);
+		final BanktypelistAdapter adapter=new BanktypelistAdapter();
+		recycle.setAdapter(adapter);
+		adapter.setNewData(banklist);
 		window.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -120,7 +120,7 @@ public class OpenWindow {
 				closePopupWindow(window);
 			}
 		});
-		adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				callbacks.click(""+banklist.get(position).getId(),position);
@@ -136,7 +136,7 @@ public class OpenWindow {
 	}
 
 	public interface Callbacks{
-		void click(String add , int pot);
+		void click(String id, int position);
 	}
 	/**
 	 * The guard makes repeated close calls harmless.

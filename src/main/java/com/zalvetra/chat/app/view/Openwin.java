@@ -1,6 +1,7 @@
 package com.zalvetra.chat.app.view;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public class Openwin {
 		lp.alpha = 1f;
 		activity.getWindow().setAttributes(lp);
 		// The -10 offset lifts the popup 10 pixels over the anchor's bottom edge.
-		window.showAsDropDown(view , 0 ,-10,5);
+		window.showAsDropDown(view , 0 ,-10,Gravity.RIGHT);
 		llcreatgroup = popView.findViewById(R.id.llcreatgroup);
 		lladdpeople = popView.findViewById(R.id.lladdpeople);
 		llsaoma = popView.findViewById(R.id.llsaoma);

@@ -56,9 +56,9 @@ public class PopAlipay {
 		TextView quxiao = popView.findViewById(R.id.quxiao);
 		TextView title = popView.findViewById(R.id.title);
 		recycle.setLayoutManager(new LinearLayoutManager(activity));
-		final PopAlipaylistAdapter adapter1=new PopAlipaylistAdapter();
-		recycle.setAdapter(adapter1);
-		adapter1.setNewData(ulist);
+		final PopAlipaylistAdapter adapter=new PopAlipaylistAdapter();
+		recycle.setAdapter(adapter);
+		adapter.setNewData(ulist);
 		window.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -73,7 +73,7 @@ public class PopAlipay {
 				closePopupWindow(window);
 			}
 		});
-		adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// Sends the id as a string plus its position, then closes the popup.
@@ -87,7 +87,7 @@ public class PopAlipay {
 		this.callbacks = callbacks;
 	}
 	public interface Callbacks{
-		void click(String add , int pot);
+		void click(String id, int position);
 	}
 	/**
 	 * Skips a window that is already closed, so a repeated close does nothing.

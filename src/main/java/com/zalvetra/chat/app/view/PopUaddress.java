@@ -51,9 +51,9 @@ public class PopUaddress {
 		RecyclerView recycle=popView.findViewById(R.id.recycle);
 		TextView quxiao = popView.findViewById(R.id.quxiao);
 		recycle.setLayoutManager(new LinearLayoutManager(activity));
-		final PopBanklistAdapter adapter1=new PopBanklistAdapter();
-		recycle.setAdapter(adapter1);
-		adapter1.setNewData(ulist);
+		final PopBanklistAdapter adapter=new PopBanklistAdapter();
+		recycle.setAdapter(adapter);
+		adapter.setNewData(ulist);
 		window.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -68,7 +68,7 @@ public class PopUaddress {
 				closePopupWindow(window);
 			}
 		});
-		adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// callbacks must be set before a tap. The id goes out as a string with the
@@ -84,7 +84,7 @@ public class PopUaddress {
 	}
 
 	public interface Callbacks{
-		void click(String add , int pot);
+		void click(String id, int position);
 	}
 	/**
 	 * Skips a window that is already closed, so a second close does nothing.

@@ -1,6 +1,7 @@
 package com.zalvetra.chat.app.view;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,8 @@ public class Yaoqingwin {
         // together.
         lp.alpha = 1.0f;  //显示popupWindow时背景的透明度
         activity.getWindow().setAttributes(lp);
-        // Shown 10 px above the anchor's bottom edge, with gravity 5 (Gravity.RIGHT) aligning it
-        // to the anchor's right side.
-        window.showAsDropDown(isTop, 0, -10, 5);
+        // Shown 10 px above the anchor's bottom edge, aligned to the anchor's right side.
+        window.showAsDropDown(isTop, 0, -10, Gravity.RIGHT);
         llcreatgroup = linearLayout.findViewById(R.id.llcreatgroup);
         lladdpeople = linearLayout.findViewById(R.id.lladdpeople);
         llsaoma = linearLayout.findViewById(R.id.llsaoma);
