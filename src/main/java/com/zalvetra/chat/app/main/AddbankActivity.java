@@ -166,12 +166,12 @@ public class AddbankActivity extends AppCompatActivity {
                 openWindow.openbank(AddbankActivity.this, list);
                 openWindow.setCallbacks(new OpenWindow.Callbacks() {
                     @Override
-                    public void click(String name, int posion) {
+                    public void click(String id, int position) {
                         // Clearing then appending turns the int id into a string. A new pick
                         // replaces any earlier choice.
                         bank_id = "";
-                        bank_id += list.get(posion).getId();
-                        names.setText(list.get(posion).getName());
+                        bank_id += list.get(position).getId();
+                        names.setText(list.get(position).getName());
                     }
                 });
 

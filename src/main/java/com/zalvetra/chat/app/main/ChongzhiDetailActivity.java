@@ -2,7 +2,6 @@ package com.zalvetra.chat.app.main;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
@@ -126,14 +125,14 @@ public class ChongzhiDetailActivity extends AppCompatActivity {
                     usdtToCny = bean.getResult().getUsdtToCny();
                     // The "money" extra must be a decimal string, because new BigDecimal throws on null or
                     // non-numeric text.
-                    BigDecimal b1 = new BigDecimal(money);
+                    BigDecimal amount = new BigDecimal(money);
                     // Going through Double.toString keeps the rate as written, so 6.45 stays 6.45 rather than
                     // the binary expansion of the double. The rate must be non-zero: divide throws
                     // ArithmeticException; it comes with the order's detail.
-                    BigDecimal b2 = new BigDecimal(Double.toString(usdtToCny));
+                    BigDecimal rate = new BigDecimal(Double.toString(usdtToCny));
                     // Two decimals, rounded half-up. For example 100 / 6.45 = 15.5038... becomes 15.50, which
                     // shows as 15.5 after doubleValue.
-                    double result = b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double result = amount.divide(rate, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     tv_tousdt.setText("汇率:" + usdtToCny + "换算成USDT为:" + result + "USDT");
 
                 } else {
@@ -150,7 +149,7 @@ public class ChongzhiDetailActivity extends AppCompatActivity {
 
     @SuppressLint("NonConstantResourceId")
     @OnClick({R.id.fanhui, R.id.iv_upload, R.id.tijiao, R.id.tv_copy})
-    public void OnCLick(View view) {
+    public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.fanhui:
                 finish();
@@ -255,11 +254,6 @@ public class ChongzhiDetailActivity extends AppCompatActivity {
     }
 
     private void postimg(String imagePath) {
-
-        SharedPreferences sharedPreferences = getSharedPreferences("WFC_OK_HTTP_COOKIES", MODE_PRIVATE);
-        String accessToken = sharedPreferences.getString("authToken", null);
-
-
         // If the upload fails, path keeps its earlier value.
         OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(imagePath), MediaType.parse("image/*"), new SimpleCallback<String>() {
             @Override

@@ -2,7 +2,6 @@ package com.zalvetra.chat.app.main;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
@@ -123,7 +122,7 @@ public class ChongzhiUsdtDetailActivity extends AppCompatActivity {
 
     @SuppressLint("NonConstantResourceId")
     @OnClick({R.id.fanhui, R.id.iv_upload, R.id.tijiao, R.id.tv_copy})
-    public void OnCLick(View view) {
+    public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.fanhui:
                 finish();
@@ -223,11 +222,6 @@ public class ChongzhiUsdtDetailActivity extends AppCompatActivity {
     }
 
     private void postimg(String imagePath) {
-
-        SharedPreferences sharedPreferences = getSharedPreferences("WFC_OK_HTTP_COOKIES", MODE_PRIVATE);
-        String accessToken = sharedPreferences.getString("authToken", null);
-
-
         OKHttpHelper.upload(AppService.APP_SERVER_ADDRESS + "/media/upload/0", null, new File(imagePath), MediaType.parse("image/*"), new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {

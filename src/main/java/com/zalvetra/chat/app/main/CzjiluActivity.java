@@ -73,8 +73,8 @@ private CzjiluAdapter adapter;
                     // never called for this response.
                     list.clear();
                     JSONObject jsonObject = new JSONObject(s);
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                    JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                    JSONObject result = jsonObject.getJSONObject("result");
+                    JSONArray jsonArray = result.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         CzListResult czListResult = new CzListResult();

@@ -44,14 +44,14 @@ private View view;
         viewpage=view.findViewById(R.id.viewpage);
         titles=new ArrayList<>();
         // The tabs and pager stay empty until this request succeeds, and stay empty if it fails.
-        getziuxnlist();
+        getzixunlist();
         return view;
     }
 
     private void initdata() {
         fragmentlist=new ArrayList<>();
-        for (ZixunflBean bb :titles){
-            Fragment fragment=HomepagechildFragment.newInstance(""+bb.getId());
+        for (ZixunflBean title :titles){
+            Fragment fragment=HomepagechildFragment.newInstance(""+title.getId());
             fragmentlist.add(fragment);
         }
         UtileFragmentadapter utileFragmentadapter =new UtileFragmentadapter(getChildFragmentManager(),fragmentlist,titles);
@@ -61,7 +61,7 @@ private View view;
         tabs.setIndicatorWidth(40);
     }
 
-    private void getziuxnlist() {
+    private void getzixunlist() {
         AppService.Instance().getfllist(new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
@@ -81,8 +81,8 @@ private View view;
                         JSONArray jsonArray =jsonObject.getJSONArray("data");
                         // A fixed first tab with id -1 is put before the server categories, and
                         // its child fragment receives "-1".
-                        ZixunflBean zixunflBean1=new ZixunflBean(-1,"推荐",false);
-                        titles.add(zixunflBean1);
+                        ZixunflBean recommended=new ZixunflBean(-1,"推荐",false);
+                        titles.add(recommended);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject bean=jsonArray.getJSONObject(i);
                             ZixunflBean zixunflBean=new ZixunflBean(bean.getInt("id"),bean.getString("name"),false);

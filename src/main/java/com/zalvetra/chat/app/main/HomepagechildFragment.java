@@ -104,9 +104,9 @@ public class HomepagechildFragment extends Fragment {
                 // Type 1 opens the image detail screen, and every other type opens the video
                 // screen.
                 if(list.get(position).getType()==1){
-                    startActivity(new Intent(getContext(), ZixunimgmsgActivity.class).putExtra("extra",list.get(position).getExtar()));
+                    startActivity(new Intent(getContext(), ZixunimgmsgActivity.class).putExtra("extra",list.get(position).getExtra()));
                 }else{
-                    startActivity(new Intent(getContext(), ZixunvideomsgActivity.class).putExtra("extra",list.get(position).getExtar()));
+                    startActivity(new Intent(getContext(), ZixunvideomsgActivity.class).putExtra("extra",list.get(position).getExtra()));
                 }
             }
         });
@@ -146,8 +146,8 @@ public class HomepagechildFragment extends Fragment {
 
                         for (int i=0;i<data.length();i++){
                             List<String> imglist=new ArrayList<>();
-                            JSONObject jsonObject1 = data.getJSONObject(i);
-                            String imagesUrl=jsonObject1.getString("imagesUrl");
+                            JSONObject item = data.getJSONObject(i);
+                            String imagesUrl=item.getString("imagesUrl");
                             // imagesUrl holds a JSON array encoded as a string, so it is parsed a
                             // second time.
                             JSONArray jsonArray=new JSONArray(imagesUrl);
@@ -157,14 +157,14 @@ public class HomepagechildFragment extends Fragment {
 
                             // The item's raw JSON text is kept whole and passed as the "extra" to
                             // the detail screen.
-                            String extar=data.getString(i);
-                            String id=jsonObject1.getString("id");
-                            String name=jsonObject1.getString("name");
-                            int type=jsonObject1.getInt("type");
-                            String videoUrl=jsonObject1.getString("videoUrl");
-                            String content=jsonObject1.getString("content");
-                            long createTime=jsonObject1.getLong("createTime");
-                            ZixunlistBean zixunlistBean=new ZixunlistBean(type,id,name,videoUrl,content,createTime,imglist,extar);
+                            String extra=data.getString(i);
+                            String id=item.getString("id");
+                            String name=item.getString("name");
+                            int type=item.getInt("type");
+                            String videoUrl=item.getString("videoUrl");
+                            String content=item.getString("content");
+                            long createTime=item.getLong("createTime");
+                            ZixunlistBean zixunlistBean=new ZixunlistBean(type,id,name,videoUrl,content,createTime,imglist,extra);
 
                             list.add(zixunlistBean);
                         }

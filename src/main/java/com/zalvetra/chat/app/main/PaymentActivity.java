@@ -78,7 +78,7 @@ public class PaymentActivity extends WfcBaseActivity {
         super.afterViews();
         setTitle("转账");
         // The "config" preferences hold the "ispass" flag that onClick checks.
-        sp=getSharedPreferences("config", 0);
+        sp=getSharedPreferences("config", MODE_PRIVATE);
         userid=getIntent().getStringExtra("userid");
         userInfo= ChatManager.Instance().getUserInfo(userid,false);
         RequestOptions options = new RequestOptions()
@@ -119,9 +119,9 @@ public class PaymentActivity extends WfcBaseActivity {
                         "确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent intent3=new Intent(PaymentActivity.this, SetzhifupassActivity.class);
-                                intent3.putExtra("type",0);
-                                startActivity(intent3);
+                                Intent intent=new Intent(PaymentActivity.this, SetzhifupassActivity.class);
+                                intent.putExtra("type",0);
+                                startActivity(intent);
 
                             }
                         }, "取消", new DialogInterface.OnClickListener() {

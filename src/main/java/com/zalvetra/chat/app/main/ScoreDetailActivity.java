@@ -32,16 +32,16 @@ public class ScoreDetailActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         ImmersionBar.with(this).titleBar(toolbar).init();
 
-        List<String> stter = new ArrayList<>();
+        List<String> items = new ArrayList<>();
 
         // Builds 33 rows, the strings "0" to "32".
         for (int i = 0; i < 33; i++) {
 
 
-            stter.add(i + "");
+            items.add(i + "");
         }
         // The adapter takes the item_score row layout and the list it shows.
-        detailAdapter=new ScoreDetailAdapter(R.layout.item_score,stter);
+        detailAdapter=new ScoreDetailAdapter(R.layout.item_score,items);
         recycle.setAdapter(detailAdapter);
 
     }

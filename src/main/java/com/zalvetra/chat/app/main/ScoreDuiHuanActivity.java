@@ -32,16 +32,16 @@ public class ScoreDuiHuanActivity extends AppCompatActivity {
         // status bar.
         ImmersionBar.with(this).titleBar(toolbar).init();
 
-        List<String> stter = new ArrayList<>();
+        List<String> items = new ArrayList<>();
 
         // Builds 33 rows, the strings "0" to "32".
         for (int i = 0; i < 33; i++) {
 
 
-            stter.add(i + "");
+            items.add(i + "");
         }
         // The adapter takes the item_score_dh row layout and the list it shows.
-        detailAdapter=new ScoreDhAdapter(R.layout.item_score_dh,stter);
+        detailAdapter=new ScoreDhAdapter(R.layout.item_score_dh,items);
         recycle.setAdapter(detailAdapter);
 
     }

@@ -124,8 +124,8 @@ public class SkJiluActivity extends AppCompatActivity {
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    JSONObject jsonObjectresult = jsonObject.getJSONObject("result");
-                    JSONArray jsonArray = jsonObjectresult.getJSONArray("data");
+                    JSONObject result = jsonObject.getJSONObject("result");
+                    JSONArray jsonArray = result.getJSONArray("data");
                     // A missing key in any item aborts the rest. Items already added stay in list
                     // and are shown, but page is not advanced.
                     for (int i = 0; i < jsonArray.length(); i++) {

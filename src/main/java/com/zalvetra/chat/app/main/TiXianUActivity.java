@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -120,9 +121,8 @@ public class TiXianUActivity extends AppCompatActivity {
 
         //设置输入框输入小数
         et_tx_money.setFilters(new InputFilter[]{new InputFilterMinMax(0, (float) 100000000.00)});
-        // 8194 is TYPE_CLASS_NUMBER (2) | TYPE_NUMBER_FLAG_DECIMAL (8192), so the keyboard offers
-        // digits and a decimal point.
-        et_tx_money.setInputType(8194);
+        // The keyboard offers digits and a decimal point.
+        et_tx_money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         et_tx_money.addTextChangedListener(new OnlyOneEditText(et_tx_money, 2).setDigits(2));
         et_tx_money.addTextChangedListener(new TextWatcher() {
             @Override
@@ -211,9 +211,9 @@ public class TiXianUActivity extends AppCompatActivity {
                     // Cleared first so each load replaces the list. A JSONException partway
                     // through leaves the entries parsed before it.
                     list.clear();
-                    JSONObject jsonObj = new JSONObject(response);
-                    JSONObject jsonObjresult = jsonObj.getJSONObject("result");
-                    JSONArray jsonArray = jsonObjresult.getJSONArray("data");
+                    JSONObject root = new JSONObject(response);
+                    JSONObject result = root.getJSONObject("result");
+                    JSONArray jsonArray = result.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
@@ -233,8 +233,7 @@ public class TiXianUActivity extends AppCompatActivity {
                     // any earlier pick from showCard.
                     if (list.size() > 0) {
                         tvYhkName.setText("USDT地址");
-                        String replaceren = list.get(0).getAddress();
-                        tvUcard.setText(replaceren);
+                        tvUcard.setText(list.get(0).getAddress());
                         uaddress = list.get(0).getAddress();
                         uaddressid = list.get(0).getId() + "";
                     } else {
@@ -308,11 +307,8 @@ public class TiXianUActivity extends AppCompatActivity {
         ImageView tv_cancel = view.findViewById(R.id.tv_cancel);
         ImageView iv_clear = view.findViewById(R.id.iv_clear);
         TextView tv_send = view.findViewById(R.id.tv_send);
-        TextView tvTxType = view.findViewById(R.id.tv_tx_type);
-        TextView tvDanwei = view.findViewById(R.id.tv_danwei);
         TextView tv_money = view.findViewById(R.id.tv_money);
         TextView tv_card = view.findViewById(R.id.tv_card);
-        TextView tvPhone = view.findViewById(R.id.tv_phone);
         EditText authCodeEditText = view.findViewById(R.id.authCodeEditText);
         VerifyEditText verifyEditText = view.findViewById(R.id.password);
         // Focus is cleared and the keyboard closed before the dialog appears, so the password box

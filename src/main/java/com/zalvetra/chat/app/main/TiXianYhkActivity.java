@@ -102,7 +102,7 @@ public class TiXianYhkActivity extends AppCompatActivity {
     private int authStatus = 2;
     private String zfPassword= ""; // 支付密码
     private  String bankname;
-    private String cardnanme;
+    private String cardname;
 
     private double usdtTocny;
     @Override
@@ -160,17 +160,17 @@ public class TiXianYhkActivity extends AppCompatActivity {
                         tijiao.setTextColor(getResources().getColor(R.color.color_00080));
                     }
                     tv_toCny.setVisibility(View.VISIBLE);
-                    BigDecimal b1 = new BigDecimal(et_tx_money.getText().toString());
+                    BigDecimal amount = new BigDecimal(et_tx_money.getText().toString());
                     // Double.toString gives BigDecimal the short decimal form of the rate instead
                     // of the double's full binary expansion. usdtTocny stays 0 until getUserInfo
                     // returns, so earlier input converts to 0.0.
-                    BigDecimal b2 = new BigDecimal(Double.toString(usdtTocny));
+                    BigDecimal rate = new BigDecimal(Double.toString(usdtTocny));
                     // Amount times rate, rounded half-up to 2 places: 10.5 × 7.1234 = 74.7957 →
                     // 74.80. Because the result is turned back into a double, the text shows
                     // "74.8", not "74.80".
-                    double d3 = b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double cny = amount.multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-               tv_toCny.setText("可换算成人民币为:" +d3 + "元");
+               tv_toCny.setText("可换算成人民币为:" +cny + "元");
                 } else {
                     tv_toCny.setVisibility(View.GONE);
                     tijiao.setEnabled(false);
@@ -207,7 +207,7 @@ public class TiXianYhkActivity extends AppCompatActivity {
                 if(et_tx_money.getText().toString().isEmpty()){
                     Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show();
                 }else {
-                    // bankname, uaddress and cardnanme are only set once a card is loaded or
+                    // bankname, uaddress and cardname are only set once a card is loaded or
                     // picked, so submission needs at least one card.
                     if(list.size()==0){
                         ToastUtils.s(this, "请选择提现银行卡");
@@ -262,10 +262,8 @@ public class TiXianYhkActivity extends AppCompatActivity {
         ImageView tv_cancel = view.findViewById(R.id.tv_cancel);
         ImageView iv_clear = view.findViewById(R.id.iv_clear); // 清空验证码
         TextView tv_send = view.findViewById(R.id.tv_send); // 发送验证码
-        TextView tvDanwei = view.findViewById(R.id.tv_danwei);
         TextView tv_money = view.findViewById(R.id.tv_money);
         TextView tv_card = view.findViewById(R.id.tv_card); // 电话号码
-        TextView tvPhone = view.findViewById(R.id.tv_phone);
         EditText authCodeEditText = view.findViewById(R.id.authCodeEditText); // 验证码输入框
         VerifyEditText verifyEditText = view.findViewById(R.id.password); // 支付密码
         // Clears focus and hides the keyboard so the dialog does not open with the keyboard over
@@ -390,12 +388,12 @@ public class TiXianYhkActivity extends AppCompatActivity {
                 Log.e("onUiSuccess: ",s );
                 try {
                     JSONObject jsonObject =  new JSONObject(s);
-                    JSONArray arry = jsonObject.getJSONObject("result").getJSONArray("data");
+                    JSONArray data = jsonObject.getJSONObject("result").getJSONArray("data");
                     // Cleared before refilling so repeated onResume calls don't duplicate cards.
                     // showCard's adapter shares this same list.
                     list.clear();
-                    for (int i = 0; i < arry.length(); i++) {
-                        JSONObject object = arry.getJSONObject(i);
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject object = data.getJSONObject(i);
                         int id = object.getInt("id");
                         int bankId = object.getInt("bankId");
                         String card = object.getString("card");
@@ -418,7 +416,7 @@ public class TiXianYhkActivity extends AppCompatActivity {
                         uaddressid = list.get(0).getId() + "";
                         uaddress = list.get(0).getCard();
                         bankname = list.get(0).getBankName();
-                        cardnanme = list.get(0).getCardName();
+                        cardname = list.get(0).getCardName();
                     }else {
                         tv_yhk_name.setText("请添加银行卡");
                         yhktype.setText("您还没有添加任何银行卡");
@@ -461,7 +459,7 @@ public class TiXianYhkActivity extends AppCompatActivity {
      */
     private void tixian(String pass, Dialog inputPswdDialog,String code,String authPhone) {
         // The amount is read from the field at submit time, not when the dialog opened.
-        AppService.Instance().newbanktixian(authPhone,  "1",et_tx_money.getText().toString(),bankname,cardnanme,uaddress,pass,call,code, new SimpleCallback<StatusResult>() {
+        AppService.Instance().newbanktixian(authPhone,  "1",et_tx_money.getText().toString(),bankname,cardname,uaddress,pass,call,code, new SimpleCallback<StatusResult>() {
             @Override
             public void onUiSuccess(StatusResult statusResult) {
                 // 客户端提交成功
@@ -487,7 +485,7 @@ public class TiXianYhkActivity extends AppCompatActivity {
      * Hides the soft keyboard for the given activity's window.
      */
     public static void closeKeybord(Activity activity) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             // Uses the decor view's window token so the keyboard hides whichever view has focus.
             // Nothing happens if the service is unavailable.
@@ -536,7 +534,7 @@ public class TiXianYhkActivity extends AppCompatActivity {
                 uaddressid = list.get(i).getId() + "";
                 uaddress = list.get(i).getCard();
                 bankname = list.get(i).getBankName();
-                cardnanme = list.get(i).getCardName();
+                cardname = list.get(i).getCardName();
                 // Redraws the check marks, then waits 500 ms before dismissing so the new
                 // selection is visible.
                 listAdapter.notifyDataSetChanged();

@@ -204,14 +204,14 @@ public class TixianActivity extends WfcBaseActivity {
                         if (!sp.getBoolean("ispass", false)){
                             SelectDialog.show(this, "提示", "请先设置支付密码", "确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                                    Intent intent3 = new Intent(TixianActivity.this, SetzhifupassActivity.class);
-                                    intent3.putExtra("type", 0);
-                                    startActivity(intent3);
+                                public void onClick(DialogInterface dialog, int which) {
+                                    Intent intent = new Intent(TixianActivity.this, SetzhifupassActivity.class);
+                                    intent.putExtra("type", 0);
+                                    startActivity(intent);
                                 }
                             }, "取消", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                                public void onClick(DialogInterface dialog, int which) {
                                 }
                             });
                         }else {
@@ -261,14 +261,14 @@ public class TixianActivity extends WfcBaseActivity {
                         if (!sp.getBoolean("ispass", false)){
                             SelectDialog.show(this, "提示", "请先设置支付密码", "确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                                    Intent intent3 = new Intent(TixianActivity.this, SetzhifupassActivity.class);
-                                    intent3.putExtra("type", 0);
-                                    startActivity(intent3);
+                                public void onClick(DialogInterface dialog, int which) {
+                                    Intent intent = new Intent(TixianActivity.this, SetzhifupassActivity.class);
+                                    intent.putExtra("type", 0);
+                                    startActivity(intent);
                                 }
                             }, "取消", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                                public void onClick(DialogInterface dialog, int which) {
                                 }
                             });
                         }else {
@@ -294,12 +294,12 @@ public class TixianActivity extends WfcBaseActivity {
 
                     SelectDialog.show(this, "提示", "请添加钱包地址", "确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                        public void onClick(DialogInterface dialog, int which) {
                             startActivity(new Intent(TixianActivity.this, MybankActivity.class).putExtra("type",1));
                         }
                     }, "取消", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                        public void onClick(DialogInterface dialog, int which) {
                         }
                     });
 
@@ -310,10 +310,10 @@ public class TixianActivity extends WfcBaseActivity {
                     popAlipay.openbank(TixianActivity.this, zfblist);
                     popAlipay.setCallbacks(new PopUaddress.Callbacks() {
                         @Override
-                        public void click(String string, int posion) {
-                            yhktype.setText(zfblist.get(posion).getAlipayAccount());
-                            zfbnum = zfblist.get(posion).getAlipayAccount();
-                            uaddressid = zfblist.get(posion).getId() + "";
+                        public void click(String id, int position) {
+                            yhktype.setText(zfblist.get(position).getAlipayAccount());
+                            zfbnum = zfblist.get(position).getAlipayAccount();
+                            uaddressid = zfblist.get(position).getId() + "";
                         }
                     });
                 }

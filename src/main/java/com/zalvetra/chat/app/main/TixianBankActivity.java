@@ -81,7 +81,7 @@ public class TixianBankActivity extends WfcBaseActivity {
     private int type=0;
     private List<NewmybankBean> list;
     private String bankname;
-    private String cardnanme;
+    private String cardname;
 
     @Override
     protected int contentLayout() {
@@ -195,19 +195,19 @@ public class TixianBankActivity extends WfcBaseActivity {
                     openWindow.openbanktype(this, list);
                     openWindow.setCallbacks(new OpenWindow.Callbacks() {
                         @Override
-                        public void click(String string, int posion) {
-                            // posion indexes list, which getJson clears and refills, so it refers
+                        public void click(String id, int position) {
+                            // position indexes list, which getJson clears and refills, so it refers
                             // to the current contents.
-                            names.setText(list.get(posion).getBankName());
-                            yhktype.setText(list.get(posion).getCard());
-                            Glide.with(TixianBankActivity.this).load(list.get(posion).getBankIco()).into(ivtype);
+                            names.setText(list.get(position).getBankName());
+                            yhktype.setText(list.get(position).getCard());
+                            Glide.with(TixianBankActivity.this).load(list.get(position).getBankIco()).into(ivtype);
 
                             // The id is kept as a string, and a non-empty value marks a card as
                             // chosen.
-                            uaddressid = list.get(posion).getId() + "";
-                            uaddress = list.get(posion).getCard();
-                            bankname=list.get(posion).getBankName();
-                            cardnanme=list.get(posion).getCardName();
+                            uaddressid = list.get(position).getId() + "";
+                            uaddress = list.get(position).getCard();
+                            bankname=list.get(position).getBankName();
+                            cardname=list.get(position).getCardName();
                         }
                     });
                 }
@@ -220,11 +220,11 @@ public class TixianBankActivity extends WfcBaseActivity {
      * The null check guards against getSystemService returning no InputMethodManager. The decor
      * view token targets the whole window.
      */
-    public static void closeKeybord(Activity acticity){
-        InputMethodManager imm = (InputMethodManager) acticity.getSystemService(
+    public static void closeKeybord(Activity activity){
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                 INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(acticity.getWindow().getDecorView().getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
     @Override

@@ -83,15 +83,15 @@ public class TransferActivity extends AppCompatActivity {
                                     Bitmap bitmap = ((BitmapDrawable) errorDrawable).getBitmap();
                                     // The side is 230dp converted to pixels, so the code has the
                                     // same physical size on every density.
-                                    Bitmap bitmap1 = CodeUtils.createQRCode(qrCodeValue, Utiles.dip2px(TransferActivity.this,230), bitmap);
-                                    imgs.setImageBitmap(bitmap1);
+                                    Bitmap qrCode = CodeUtils.createQRCode(qrCodeValue, Utiles.dip2px(TransferActivity.this,230), bitmap);
+                                    imgs.setImageBitmap(qrCode);
                                 }
                             }
 
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                Bitmap bitmap1 = CodeUtils.createQRCode(qrCodeValue, Utiles.dip2px(TransferActivity.this,230), resource);
-                                imgs.setImageBitmap(bitmap1);
+                                Bitmap qrCode = CodeUtils.createQRCode(qrCodeValue, Utiles.dip2px(TransferActivity.this,230), resource);
+                                imgs.setImageBitmap(qrCode);
                             }
 
                             // Left empty so the QR bitmap already in imgs stays visible.

@@ -136,8 +136,8 @@ public class UaddressmanageActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void CopyClick(int posion) {
-                                Utiles.copy(list.get(posion).getAddress(),UaddressmanageActivity.this);
+                            public void CopyClick(int position) {
+                                Utiles.copy(list.get(position).getAddress(),UaddressmanageActivity.this);
                             }
                         });
                     }
@@ -158,16 +158,16 @@ public class UaddressmanageActivity extends AppCompatActivity {
      * A new dialog is built on every call. mDialog always holds the latest one, which deladdress
      * dismisses on success.
      */
-    private void showDelete(String mID) {
+    private void showDelete(String id) {
         mDialog = new Dialog(this, R.style.NormalDialogStyle);
         View view = View.inflate(this, R.layout.dialog_delete_usdt, null);
 //去获取控件
-        ImageView tv_cancel = (ImageView) view.findViewById(R.id.tv_cancel);
-        ImageView btnDel = (ImageView) view.findViewById(R.id.btn_del);
-        TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-        EditText et_code = (EditText) view.findViewById(R.id.et_code);
-        TextView btn_code = (TextView) view.findViewById(R.id.btn_code);
-        TextView btn_ok = (TextView) view.findViewById(R.id.btn_ok);
+        ImageView tv_cancel = view.findViewById(R.id.tv_cancel);
+        ImageView btnDel = view.findViewById(R.id.btn_del);
+        TextView tv_phone = view.findViewById(R.id.tv_phone);
+        EditText et_code = view.findViewById(R.id.et_code);
+        TextView btn_code = view.findViewById(R.id.btn_code);
+        TextView btn_ok = view.findViewById(R.id.btn_ok);
 
 
         countDownUtiles = new CountDownUtiles(btn_code);
@@ -261,7 +261,7 @@ public class UaddressmanageActivity extends AppCompatActivity {
                 if (et_code.getText().toString().isEmpty()) {
                     Toast.makeText(UaddressmanageActivity.this, "验证码不能为空...", Toast.LENGTH_SHORT).show();
                 } else {
-                    deladdress(mID, et_code.getText().toString());
+                    deladdress(id, et_code.getText().toString());
                 }
 
             }

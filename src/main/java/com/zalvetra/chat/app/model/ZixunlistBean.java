@@ -3,7 +3,7 @@ package com.zalvetra.chat.app.model;
 import java.util.List;
 
 /**
- * A news item of the list: 1 an article, 2 a video; extar keeps the item's JSON for its screen.
+ * A news item of the list: 1 an article, 2 a video; extra keeps the item's JSON for its screen.
  */
 public class ZixunlistBean {
     private final int type;
@@ -13,9 +13,9 @@ public class ZixunlistBean {
     private final String content;
     private final long createTime;
     private final List<String> imagesUrl;
-    private final String extar;
+    private final String extra;
 
-    public ZixunlistBean(int type, String id, String name, String videoUrl, String content, long createTime, List<String> imagesUrl, String extar) {
+    public ZixunlistBean(int type, String id, String name, String videoUrl, String content, long createTime, List<String> imagesUrl, String extra) {
         this.type = type;
         this.id = id;
         this.name = name;
@@ -23,7 +23,7 @@ public class ZixunlistBean {
         this.content = content;
         this.createTime = createTime;
         this.imagesUrl = imagesUrl;
-        this.extar = extar;
+        this.extra = extra;
     }
 
     public int getType() {
@@ -42,7 +42,7 @@ public class ZixunlistBean {
         return imagesUrl;
     }
 
-    public String getExtar() {
-        return extar;
+    public String getExtra() {
+        return extra;
     }
 }

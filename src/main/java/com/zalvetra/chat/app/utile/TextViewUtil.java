@@ -13,17 +13,17 @@ public class TextViewUtil {
         if (tv == null || tv.getContext() == null) return;
         Context context = tv.getContext();
         TextPaint paint = tv.getPaint();
-        int sc = context.getResources().getColor(startColorRes);
-        int endc = context.getResources().getColor(endColorRes);
+        int startColor = context.getResources().getColor(startColorRes);
+        int endColor = context.getResources().getColor(endColorRes);
         // Width is estimated as text size times character count, e.g. 14px × 5 characters = 70px,
         // so call this after the text is set.
         float width = paint.getTextSize() * tv.getText().length();
 
         // CLAMP keeps the end colour for any text that runs past that estimated width.
-        LinearGradient lg = new LinearGradient(0, 0, width, 0,
-                 sc, endc, Shader.TileMode.CLAMP);
+        LinearGradient gradient = new LinearGradient(0, 0, width, 0,
+                 startColor, endColor, Shader.TileMode.CLAMP);
 
-        paint.setShader(lg);
+        paint.setShader(gradient);
         tv.invalidate();
     }
     public static void setTextColorGradient(TextView tv, int[] colors, float positions[]) {

@@ -25,45 +25,45 @@ public  class Utiles {
 		// peekDecorView does not create the decor view, so call this only after the activity's
 		// content is set.
 		View view = activity.getWindow().peekDecorView();
-		InputMethodManager inputmanger = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	/**
-	 * Returns true only when version is newer than vison, e.g. ("1.2","1.3") true, ("1.10","1.9")
+	 * Returns true only when version is newer than current, e.g. ("1.2","1.3") true, ("1.10","1.9")
 	 * false, ("1.2","1.2.1") true. Every segment must be a plain integer for parseInt.
 	 */
-	public static boolean getVersionCompare(String vison, String version) {
-		boolean tit=false;
+	public static boolean getVersionCompare(String current, String version) {
+		boolean newer=false;
 		if (TextUtils.isEmpty(version)){
 			return false;
 		}
-		String[] verss = vison.split("\\.");
-		String[] verssd = version.split("\\.");
+		String[] currentParts = current.split("\\.");
+		String[] versionParts = version.split("\\.");
 		int size = 0;
-		if (verss.length >= verssd.length){
-			size = verssd.length;
+		if (currentParts.length >= versionParts.length){
+			size = versionParts.length;
 		}else {
-			size = verss.length;
+			size = currentParts.length;
 		}
 		// A string that splits into no segments, such as ".", is never treated as newer.
 		if (size == 0){
 			return false;
 		}
 		for (int i=0;i<size;i++){
-			if(Integer.parseInt(verssd[i]) > Integer.parseInt(verss[i])){
-				tit=true;
-				return tit;
-			}else if(Integer.parseInt(verssd[i]) < Integer.parseInt(verss[i])){
-				return tit;
+			if(Integer.parseInt(versionParts[i]) > Integer.parseInt(currentParts[i])){
+				newer=true;
+				return newer;
+			}else if(Integer.parseInt(versionParts[i]) < Integer.parseInt(currentParts[i])){
+				return newer;
 			}
 		}
 		// When all shared segments are equal, the longer version counts as newer.
-		if (verssd.length > verss.length){
-			tit=true;
+		if (versionParts.length > currentParts.length){
+			newer=true;
 		}
 
-		return tit;
+		return newer;
 	}
 
 	public static int dip2px(Context context, float dpValue) {

@@ -78,8 +78,8 @@ public class AddressAdapter  extends BaseQuickAdapter<AddresslistResult, BaseVie
 
 
     public interface Callbacks {
-        void click(View v, int po);
-        void CopyClick( int po);
+        void click(View v, int position);
+        void CopyClick( int position);
 
     }
 

@@ -24,8 +24,8 @@ public class SkJiluAdapter extends BaseQuickAdapter<SkjiluBean, BaseViewHolder> 
         View view_one = helper.getView(R.id.view_one);
         helper.setText(R.id.name, "来自" + item.getFromDisplayName() + "的转账");
         helper.setText(R.id.money, "+" + item.getMoney());
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        helper.setText(R.id.times, format1.format(item.getCreateTime()));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        helper.setText(R.id.times, format.format(item.getCreateTime()));
         // An empty remark hides both the remark text and its divider view. getRemark() must not
         // return null here.
         if (item.getRemark().equals("")) {

@@ -27,8 +27,8 @@ public class YhkTxJlAdatpter extends BaseQuickAdapter<TixianlistResult, BaseView
 
         tv_money.setText(String.valueOf("-"+item.getMoney()));
 
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        tv_time.setText(format1.format(item.getCreateTime()));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        tv_time.setText(format.format(item.getCreateTime()));
 
         // Only statuses 5, 10 and -10 have a label. Any other status clears the one a reused row
         // may still show.

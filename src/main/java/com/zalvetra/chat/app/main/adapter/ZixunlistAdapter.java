@@ -75,10 +75,10 @@ public class ZixunlistAdapter extends RecyclerView.Adapter {
             final OneViewHolder oneViewHolder = (OneViewHolder) holder;
             //数据的实现
             oneViewHolder.title.setText(zixunlistBean.getName());
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            oneViewHolder.times.setText(format1.format(zixunlistBean.getCreateTime()));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            oneViewHolder.times.setText(format.format(zixunlistBean.getCreateTime()));
             // A one-image row shows only the first URL, even when the item has two.
-            Glide.with(context).load((String) zixunlistBean.getImagesUrl().get(0)).into(oneViewHolder.imgs);
+            Glide.with(context).load(zixunlistBean.getImagesUrl().get(0)).into(oneViewHolder.imgs);
             oneViewHolder.title.setText(zixunlistBean.getName());
             oneViewHolder.onelinear.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -92,8 +92,8 @@ public class ZixunlistAdapter extends RecyclerView.Adapter {
             final TwoViewHolder twoViewHolder = (TwoViewHolder) holder;
             //数据的实现
             twoViewHolder.twotitle.setText(zixunlistBean.getName());
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            twoViewHolder.twotimes.setText(format1.format(zixunlistBean.getCreateTime()));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            twoViewHolder.twotimes.setText(format.format(zixunlistBean.getCreateTime()));
             // getItemViewType gives VALUE2 only to items with no images or more than two. So
             // indexes 0 to 2 exist whenever the list is not empty, and with no images the image
             // row is hidden.
@@ -101,9 +101,9 @@ public class ZixunlistAdapter extends RecyclerView.Adapter {
                 twoViewHolder.linearimg.setVisibility(View.GONE);
             } else {
                 twoViewHolder.linearimg.setVisibility(View.VISIBLE);
-                Glide.with(context).load((String) zixunlistBean.getImagesUrl().get(0)).into(twoViewHolder.twoimg1);
-                Glide.with(context).load((String) zixunlistBean.getImagesUrl().get(1)).into(twoViewHolder.twoimg2);
-                Glide.with(context).load((String) zixunlistBean.getImagesUrl().get(2)).into(twoViewHolder.twoimg3);
+                Glide.with(context).load(zixunlistBean.getImagesUrl().get(0)).into(twoViewHolder.twoimg1);
+                Glide.with(context).load(zixunlistBean.getImagesUrl().get(1)).into(twoViewHolder.twoimg2);
+                Glide.with(context).load(zixunlistBean.getImagesUrl().get(2)).into(twoViewHolder.twoimg3);
             }
             twoViewHolder.twolinear.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -117,10 +117,10 @@ public class ZixunlistAdapter extends RecyclerView.Adapter {
             //数据的实现
 
             threeViewHolder.videotitle.setText(zixunlistBean.getName());
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            threeViewHolder.videotimes.setText(format1.format(zixunlistBean.getCreateTime()));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            threeViewHolder.videotimes.setText(format.format(zixunlistBean.getCreateTime()));
             // A video, or an item of another type, may come without a picture: its row shows none.
-            Glide.with(context).load(zixunlistBean.getImagesUrl().isEmpty() ? null : (String) zixunlistBean.getImagesUrl().get(0)).into(threeViewHolder.videoimg);
+            Glide.with(context).load(zixunlistBean.getImagesUrl().isEmpty() ? null : zixunlistBean.getImagesUrl().get(0)).into(threeViewHolder.videoimg);
 
             threeViewHolder.videolinear.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -171,10 +171,10 @@ public class ZixunlistAdapter extends RecyclerView.Adapter {
          */
         public OneViewHolder(View itemView) {//这个构造方法就是在上面 new ViewHolder的时候用到的
             super(itemView);
-            onelinear = (LinearLayout) itemView.findViewById(R.id.onelinear);
-            title = (TextView) itemView.findViewById(R.id.title);
-            times = (TextView) itemView.findViewById(R.id.times);
-            imgs = (CustomRoundAngleImageView) itemView.findViewById(R.id.imgs);
+            onelinear = itemView.findViewById(R.id.onelinear);
+            title = itemView.findViewById(R.id.title);
+            times = itemView.findViewById(R.id.times);
+            imgs = itemView.findViewById(R.id.imgs);
         }
     }
 
@@ -186,13 +186,13 @@ public class ZixunlistAdapter extends RecyclerView.Adapter {
 
         public TwoViewHolder(View itemView) {
             super(itemView);
-            linearimg = (LinearLayout) itemView.findViewById(R.id.linearimg);
-            twolinear = (LinearLayout) itemView.findViewById(R.id.twolinear);
-            twotitle = (TextView) itemView.findViewById(R.id.twotitle);
-            twotimes = (TextView) itemView.findViewById(R.id.twotimes);
-            twoimg1 = (CustomRoundAngleImageView) itemView.findViewById(R.id.twoimg1);
-            twoimg2 = (CustomRoundAngleImageView) itemView.findViewById(R.id.twoimg2);
-            twoimg3 = (CustomRoundAngleImageView) itemView.findViewById(R.id.twoimg3);
+            linearimg = itemView.findViewById(R.id.linearimg);
+            twolinear = itemView.findViewById(R.id.twolinear);
+            twotitle = itemView.findViewById(R.id.twotitle);
+            twotimes = itemView.findViewById(R.id.twotimes);
+            twoimg1 = itemView.findViewById(R.id.twoimg1);
+            twoimg2 = itemView.findViewById(R.id.twoimg2);
+            twoimg3 = itemView.findViewById(R.id.twoimg3);
         }
     }
 
@@ -205,10 +205,10 @@ public class ZixunlistAdapter extends RecyclerView.Adapter {
 
         public ThreeViewHolder(View itemView) {
             super(itemView);
-            videolinear = (LinearLayout) itemView.findViewById(R.id.videolinear);
-            videotitle = (TextView) itemView.findViewById(R.id.videotitle);
-            videotimes = (TextView) itemView.findViewById(R.id.videotimes);
-            videoimg = (CustomRoundAngleImageView) itemView.findViewById(R.id.videoimg);
+            videolinear = itemView.findViewById(R.id.videolinear);
+            videotitle = itemView.findViewById(R.id.videotitle);
+            videotimes = itemView.findViewById(R.id.videotimes);
+            videoimg = itemView.findViewById(R.id.videoimg);
 
         }
     }
