@@ -262,8 +262,8 @@ public class TixianBankActivity extends WfcBaseActivity {
                 Log.e("onUiSuccess: ",s );
                 try {
                     JSONObject jsonObject=new JSONObject(s);
-                    JSONObject job = jsonObject.getJSONObject("result");
-                    JSONArray jsonArray=job.getJSONArray("data");
+                    JSONObject result = jsonObject.getJSONObject("result");
+                    JSONArray jsonArray=result.getJSONArray("data");
                     list.clear();
                     for(int i=0;i<jsonArray.length();i++){
                         JSONObject object=jsonArray.getJSONObject(i);

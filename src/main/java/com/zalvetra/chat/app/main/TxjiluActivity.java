@@ -66,8 +66,8 @@ public class TxjiluActivity extends WfcBaseActivity {
                 Log.e("onUiSuccess: ", s);
                 try {
                     JSONObject jsonObject=new JSONObject(s);
-                    JSONObject job = jsonObject.getJSONObject("result");
-                    JSONArray jsonArray=job.getJSONArray("data");
+                    JSONObject result = jsonObject.getJSONObject("result");
+                    JSONArray jsonArray=result.getJSONArray("data");
                     // Every field uses a get* accessor, so one missing key throws and skips
                     // setNewData. Records already added stay in list.
                     for(int i=0;i<jsonArray.length();i++){

@@ -291,12 +291,10 @@ public class UaddressmanageActivity extends AppCompatActivity {
 
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    // Inside this callback, code is the response status and hides the
-                    // verification-code parameter.
-                    int code = jsonObject.getInt("code");
+                    int status = jsonObject.getInt("code");
                     // Status 0 means deleted. Any other status shows the server message and keeps
                     // the dialog open.
-                    if (code == 0) {
+                    if (status == 0) {
                         mDialog.dismiss();
                         // getJson is asynchronous, so the GONE below runs first. The reload shows
                         // the list again only if entries remain.

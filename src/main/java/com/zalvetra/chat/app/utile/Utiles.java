@@ -77,8 +77,7 @@ public  class Utiles {
 	public static String phonenum(String str) {
 		// Masks the middle four digits of each run of 11 digits, e.g. 13812345678 becomes
 		// 138****5678; other strings come back unchanged.
-		StringBuilder sb = new StringBuilder(str.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
-		return sb.toString();
+		return str.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
 	}
 
 	/**

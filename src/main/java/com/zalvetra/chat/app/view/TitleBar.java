@@ -215,7 +215,7 @@ public class TitleBar extends RelativeLayout {
         headerLay.setBackgroundResource(res);
     }
 
-    public ImageView getLiftIv() {
+    public ImageView getLeftIv() {
         return ivLeft;
     }
 
