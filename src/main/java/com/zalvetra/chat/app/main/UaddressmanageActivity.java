@@ -41,6 +41,7 @@ import com.zalvetra.chat.app.model.AddresslistResult;
 import com.zalvetra.chat.app.utile.CountDownUtiles;
 import com.zalvetra.chat.app.utile.Utiles;
 import com.zalvetra.chat.app.utile.zxing.activity.CaptureActivity;
+import com.zalvetra.chat.app.utile.zxing.util.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -395,8 +396,7 @@ public class UaddressmanageActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(UaddressmanageActivity.this, CaptureActivity.class);
 
-                // 11002 must match the request code checked in onActivityResult.
-                startActivityForResult(intent, 11002);
+                startActivityForResult(intent, Constant.REQ_QR_CODE);
 
             }
 
@@ -410,7 +410,7 @@ public class UaddressmanageActivity extends AppCompatActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 11002) {
+        if (requestCode == Constant.REQ_QR_CODE) {
 
             if (resultCode == RESULT_OK) {
 
