@@ -77,7 +77,7 @@ public class ZixunMessageContentViewholder extends NormalMessageContentViewHolde
     }
 
     @OnClick(R2.id.zixunlinear)
-    void onredClick() {
+    void onZixunClick() {
         // type 1 opens the image view. Any other value opens the video view, including 0 when type
         // was never parsed. Both get the raw extra string.
         if (type == 1) {

@@ -27,13 +27,13 @@ public class ZixunMessageContentViewholder_ViewBinding extends NormalMessageCont
     View view;
     // The layout is looked up once for both the field and the click handler; castView throws if it
     // is not a LinearLayout.
-    view = Utils.findRequiredView(source, R.id.zixunlinear, "field 'zixunlinear' and method 'onredClick'");
+    view = Utils.findRequiredView(source, R.id.zixunlinear, "field 'zixunlinear' and method 'onZixunClick'");
     target.zixunlinear = Utils.castView(view, R.id.zixunlinear, "field 'zixunlinear'", LinearLayout.class);
     zixunlinearClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onredClick();
+        target.onZixunClick();
       }
     });
     target.zixunimg = Utils.findRequiredViewAsType(source, R.id.zixunimg, "field 'zixunimg'", ImageView.class);
