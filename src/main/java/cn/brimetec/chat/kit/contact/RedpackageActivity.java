@@ -247,8 +247,7 @@ public class RedpackageActivity extends WfcBaseActivity {
     }
 
     /**
-     * Posts a packet to one user. As in sendhb, a transport
-     * failure shows its message.
+     * Posts a packet to one user. As in sendhb, a transport failure shows its message.
      */
     public void sendpeoplehb(String totalMoney, String toUserId, String payPassword, String remark) {
         String url = Apiserver.SERVER_ADDRESS + "/redPacketSingle/add";
